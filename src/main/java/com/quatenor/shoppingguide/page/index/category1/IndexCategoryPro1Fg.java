@@ -1,0 +1,434 @@
+package com.quatenor.shoppingguide.page.index.category1;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.baidu.mobstat.StatService;
+import com.dataoke.shoppingguide.app1104114.R;
+import com.quatenor.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.quatenor.shoppingguide.network.ApiFactory;
+import com.quatenor.shoppingguide.network.RequestSigner;
+import com.quatenor.shoppingguide.page.index.category.bean.CategoryLevel2;
+import com.quatenor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.quatenor.shoppingguide.page.index.category.util.DpConverter;
+import com.quatenor.shoppingguide.page.index.category.util.TextUtil;
+import com.quatenor.shoppingguide.page.index.category1.adapter.CategoryLevel2FgAdapter;
+import com.quatenor.shoppingguide.page.index.category1.adapter.CategoryTabAdapter;
+import com.quatenor.shoppingguide.page.index.category1.bean.CategoryLevel1;
+import com.quatenor.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
+import com.quatenor.shoppingguide.page.index.category1.widget.VerticalViewPager;
+import com.quatenor.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabItem;
+import com.quatenor.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
+import com.quatenor.shoppingguide.page.index.home.presenter.ClassifyPresenter;
+import com.quatenor.shoppingguide.page.search.GoodsSearchProActivity;
+import com.quatenor.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.quatenor.shoppingguide.util.common.DensityUtil;
+import com.quatenor.shoppingguide.util.common.LogUtil;
+import com.xckj.stat.sdk.tracker.PageStatTracker;
+
+import d.a.b.a_2;
+import d.c.b_2;
+import d.g.d_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class IndexCategoryPro1Fg extends BaseChildFragment
+        implements View.OnClickListener, OnRefreshListener {
+    /**
+     * These static fields are overwritten by each initView, so the static helpers below always act
+     * on the most recently created view and activity.
+     */
+    static FragmentActivity activity;
+    @Bind(R.id.ql)
+    LinearLayout linearSearchKeywordBac;
+    @Bind(R.id.a1n)
+    TextView tvSearch;
+    @Bind(R.id.nv)
+    LinearLayout linearLoading;
+    @Bind(R.id.le)
+    LinearLayout linearCategoryBase;
+    @Bind(R.id.eh)
+    ImageView imageErrorReminder;
+    @Bind(R.id.xc)
+    TextView tvErrorReminder;
+    @Bind(R.id.ag)
+    Button btnErrorReload;
+    @Bind(R.id.ly)
+    LinearLayout linearErrorReload;
+    static VerticalTabLayout tabLayout;
+    static VerticalViewPager viewPager;
+    static CategoryLevel2FgAdapter adapter;
+    // 搜索热词
+    Goods_Search_Hot_New searchHot;
+
+    /**
+     * Attaches an empty argument bundle, so getArguments() is non-null for every instance made
+     * here.
+     */
+    public static IndexCategoryPro1Fg newInstance() {
+        Bundle args = new Bundle();
+        IndexCategoryPro1Fg fragment = new IndexCategoryPro1Fg();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * Returns early once ButterKnife.unbind has cleared tvSearch. The hot-word list itself must be
+     * non-null.
+     */
+    private void loadSearchKeyword() {
+        if (tvSearch == null) {
+            return;
+        }
+        List<Goods_Search_Hot_New> hotSearchList = ClassifyPresenter.hotSearchList;
+        LogUtil.d("IndexCategoryPro1Fg-hotSearchList-->" + hotSearchList.size());
+        searchHot = new Goods_Search_Hot_New();
+        // No break here: if several entries have assign == 1, the last one wins. If none does, the
+        // fresh empty object makes the text fall back to "搜索".
+        for (Goods_Search_Hot_New shnData :
+                hotSearchList) {
+            if (shnData.getAssign() == 1) {
+                searchHot = shnData;
+            }
+        }
+        String nameSearchHot = searchHot.getName();
+        if (!TextUtils.isEmpty(nameSearchHot)) {
+            tvSearch.setText(nameSearchHot);
+        } else {
+            tvSearch.setText("搜索");
+        }
+    }
+
+    /**
+     * 设置监听器
+     */
+    private void setListeners() {
+        tabLayout.setOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(VerticalTabItem verticalTabItem, int i) {
+                viewPager.setCurrentItem(i);
+            }
+
+            @Override
+            public void onTabReselected(VerticalTabItem verticalTabItem, int i) {
+            }
+        });
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrollStateChanged(int arg0) {
+            }
+
+            @Override
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            }
+
+            @Override
+            public void onPageSelected(int arg0) {
+                tabLayout.setTabSelected(arg0);
+            }
+        });
+    }
+
+    /**
+     * Installs a fresh, empty adapter before the request, so old pages disappear while the loading
+     * view is shown. The activity field must already be set by initView.
+     */
+    private void loadCategories() {
+        linearLoading.setVisibility(View.VISIBLE);
+        linearCategoryBase.setVisibility(View.INVISIBLE);
+        final List<CategoryLevel2Base> categoryLevel2Bases = new ArrayList<>();
+        adapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), categoryLevel2Bases);
+        viewPager.setAdapter(adapter);
+        viewPager.setPageMargin(DensityUtil.dp2px(80.0));
+        viewPager.setPageMarginDrawable(new ColorDrawable(activity.getResources().getColor(R.color.ei)));
+        linearErrorReload.setVisibility(View.GONE);
+
+        // Both the route and the type are passed through RequestSigner.encode, and the whole map
+        // is signed before sending.
+        Map<String, Object> requestMap = new HashMap<String, Object>();
+        requestMap.put("r", RequestSigner.encode("home/agg-class"));
+        requestMap.put("type", RequestSigner.encode("0"));
+
+        ApiFactory.create("http://mapi.example/")
+                .requestCategoryPro(RequestSigner.sign(requestMap, getActivity()))
+                .b(d_2.c())
+                .a(a_2.a())
+                .a(new b_2() {
+                    @Override
+                    public void call(Object o) {
+                        ResponseCategoryPro responseCategoryPro = (ResponseCategoryPro) o;
+                        LogUtil.d("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
+                        if (responseCategoryPro != null) {
+                            List<ResponseCategoryPro.DataBean> dataBean = responseCategoryPro.getData();
+                            List<CategoryLevel1> categoryLevel1List = new ArrayList<>();
+                            List<CategoryLevel2Base> categoryLevel2BaseList = new ArrayList<>();
+                            // Each level-1 entry adds exactly one tab and one page at the same
+                            // index i. Tab position therefore equals page position and
+                            // parentPosition.
+                            for (int i = 0; i < dataBean.size(); i++) {
+                                ResponseCategoryPro.DataBean dataBean1 = dataBean.get(i);
+                                CategoryLevel1 categoryLevel1 = new CategoryLevel1();
+                                categoryLevel1.setC_id(dataBean1.getCid());
+                                categoryLevel1.setTitle(dataBean1.getName());
+                                categoryLevel1List.add(categoryLevel1);
+
+                                String titleCategory = dataBean1.getName();
+                                // The page is added even when the name is empty, without c_id or
+                                // c_name, so page indexes still match the tab indexes.
+                                CategoryLevel2Base categoryLevel2Base = new CategoryLevel2Base();
+                                List<CategoryLevel2> categoryLevel2s = new ArrayList<>();
+                                if (!TextUtil.isEmpty(titleCategory)) {
+                                    categoryLevel2Base.setC_id(dataBean1.getCid());
+                                    categoryLevel2Base.setC_name(titleCategory);
+                                    CategoryLevel2 categoryLevel2 = new CategoryLevel2();
+                                    categoryLevel2.setParentPosition(i);
+                                    categoryLevel2.setC_id(dataBean1.getCid());
+                                    // Item order on a page is: a type-4 title (if the name is
+                                    // non-empty), a type-2 banner (if a banner exists), then one
+                                    // type-1 item per sub-class. For example, a name, a banner and
+                                    // three sub-classes give five items.
+                                    categoryLevel2.setItem_type(4);
+                                    categoryLevel2.setTitle(dataBean1.getName());
+                                    categoryLevel2.setJump_type(dataBean1.getJump_type());
+                                    categoryLevel2.setJump_value(dataBean1.getJump_value());
+                                    categoryLevel2s.add(categoryLevel2);
+                                }
+                                String bannerPic = dataBean1.getBanner();
+                                if (!TextUtil.isEmpty(bannerPic)) {
+                                    CategoryLevel2 categoryLevel2 = new CategoryLevel2();
+                                    categoryLevel2.setParentPosition(i);
+                                    categoryLevel2.setC_id(dataBean1.getCid());
+                                    categoryLevel2.setItem_type(2);
+                                    categoryLevel2.setTitle(dataBean1.getName());
+                                    categoryLevel2.setPic(bannerPic);
+                                    categoryLevel2.setJump_type(dataBean1.getJump_type());
+                                    categoryLevel2.setJump_value(dataBean1.getJump_value());
+                                    categoryLevel2s.add(categoryLevel2);
+                                }
+                                List<CategoryLevel2> categoryLevel2List = new ArrayList<>();
+                                List<ResponseCategoryPro.DataBean.SubClassBean> subClassBeanList =
+                                        dataBean1.getSub_class();
+                                for (ResponseCategoryPro.DataBean.SubClassBean categoryBean : subClassBeanList) {
+                                    CategoryLevel2 categoryLevel2 = new CategoryLevel2();
+                                    categoryLevel2.setParentPosition(i);
+                                    // Sub-class items keep the parent's cid, but use their own
+                                    // name, icon and jump fields.
+                                    categoryLevel2.setC_id(dataBean1.getCid());
+                                    categoryLevel2.setItem_type(1);
+                                    categoryLevel2.setTitle(categoryBean.getName());
+                                    categoryLevel2.setPic(categoryBean.getIcon());
+                                    categoryLevel2.setJump_type(categoryBean.getJump_type());
+                                    categoryLevel2.setJump_value(categoryBean.getJump_value());
+                                    categoryLevel2s.add(categoryLevel2);
+                                }
+                                categoryLevel2Base.setCategoryLevel2(categoryLevel2s);
+                                categoryLevel2BaseList.add(categoryLevel2Base);
+                            }
+                            linearLoading.setVisibility(View.GONE);
+                            linearCategoryBase.setVisibility(View.VISIBLE);
+                            // Tabs are built before the pages are handed to the adapter.
+                            setupTabs(categoryLevel1List);
+                            updateAdapter(categoryLevel2BaseList);
+                        } else {
+                            showErrorReload();
+                        }
+                    }
+                }, new b_2() {
+                    @Override
+                    public void call(Object o) {
+                        // Any failure of the request ends in the reload view. The error is logged,
+                        // not rethrown.
+                        Throwable throwable = (Throwable) o;
+                        showErrorReload();
+                        LogUtil.d("IndexCategoryProFragment_call---HTTP_ERROR->异常");
+                        LogUtil.e("IndexCategoryProFragment_call---HTTP_ERROR->" + throwable.toString());
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+
+    /**
+     * The null check covers calls that arrive after unbind. Pressing reload reruns loadCategories,
+     * which hides this view again.
+     */
+    private void showErrorReload() {
+        if (linearErrorReload != null) {
+            linearLoading.setVisibility(View.GONE);
+            linearErrorReload.setVisibility(View.VISIBLE);
+            btnErrorReload.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    loadCategories();
+                }
+            });
+        }
+    }
+
+    public static void setupTabs(List<CategoryLevel1> categoryLevel1List) {
+        // Every tab is a fixed 45 dp high.
+        tabLayout.setTabHeight(DpConverter.dp2px(45.0F));
+        CategoryTabAdapter tabAdapter =
+                new CategoryTabAdapter(activity, categoryLevel1List);
+        tabLayout.setTabAdapter(tabAdapter);
+    }
+
+    /**
+     * Returns true for any key except back.
+     */
+    public static boolean isNotBackKey(int keyCode, KeyEvent keyEvent) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Does nothing until loadCategories has created an adapter.
+     */
+    public static void updateAdapter(List<CategoryLevel2Base> categoryLevel2BaseList) {
+        if (adapter != null) {
+            adapter.setData(categoryLevel2BaseList);
+        }
+    }
+
+    @Override
+    public void onFragmentStop() {
+        super.onFragmentStop();
+    }
+
+    @Override
+    public void onFragmentHidden() {
+
+    }
+
+    @Override
+    protected void loadDataIfVisible() {
+        // Runs only once the view exists and the page is visible. The hot word refreshes on every
+        // call, but categories load only while the pager has no adapter, which means once per view
+        // unless reload or refresh is used. Exceptions are logged and swallowed.
+        if (isVisibleToUser && isViewCreated) {
+            loadSearchKeyword();
+            try {
+                if (viewPager.getAdapter() == null) {
+                    loadCategories();
+                }
+            } catch (Exception e) {
+                LogUtil.e("IndexFragments-error-->" + e.toString());
+            }
+        }
+    }
+
+    @Override
+    protected void onPageResumed() {
+        super.onPageResumed();
+        // The start and end calls must use the same page name so the statistics pair up.
+        StatService.onPageStart(getActivity().getApplicationContext(), "超级分类");
+        PageStatTracker.onPageStart(getClass().getSimpleName() + "超级分类");
+    }
+
+    @Override
+    protected void onPagePaused() {
+        super.onPagePaused();
+        // The end event is only sent if a start was recorded. Failures are logged so pausing never
+        // throws.
+        if (isPageStarted) {
+            try {
+                StatService.onPageEnd(getActivity().getApplicationContext(), "超级分类");
+                PageStatTracker.onPageEnd();
+            } catch (Exception e) {
+                LogUtil.e("IndexFragments-error-->" + e.toString());
+            }
+        }
+    }
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.createView(inflater, container, savedInstanceState);
+        return view;
+    }
+
+    @Override
+    protected void initListeners() {
+        linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(activity, GoodsSearchProActivity.class);
+                Bundle bundle = new Bundle();
+                // With no usable hot word, a placeholder "搜索" item (type 0, assign 1) is sent
+                // instead. It is kept in searchHot, so later clicks reuse it.
+                if (searchHot == null || searchHot.getName() == null
+                        || searchHot.getName().equals("")) {
+                    searchHot = new Goods_Search_Hot_New();
+                    searchHot.setDescribe("搜索");
+                    searchHot.setName("搜索");
+                    searchHot.setType(0);
+                    searchHot.setAssign(1);
+                    bundle.putSerializable("intent_search_data_from", searchHot);
+                } else {
+                    bundle.putSerializable("intent_search_data_from", searchHot);
+                }
+                intent.putExtras(bundle);
+                LogUtil.d("IndexTodayFgPresenter_intentSearchPage-intent--getDescribe->" + searchHot.getDescribe());
+                LogUtil.d("IndexTodayFgPresenter_intentSearchPage-intent--getName->" + searchHot.getName());
+                activity.startActivity(intent);
+            }
+        });
+        setListeners();
+    }
+
+    @Override
+    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The tab layout and pager are looked up by hand, not bound, so unbind does not clear
+        // them.
+        rootView = inflater.inflate(R.layout.bd, container, false);
+        tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.vl);
+        viewPager = (VerticalViewPager) rootView.findViewById(R.id.a3a);
+        // The activity must be stored before loadDataIfVisible, because loadCategories uses it.
+        activity = getActivity();
+        // Set before the call so that a page which is already visible starts loading immediately.
+        isViewCreated = true;
+        loadDataIfVisible();
+    }
+
+    @Override
+    public void releaseViews() {
+        super.releaseViews();
+        // Nulls every @Bind field. This is why the loaders check tvSearch and linearErrorReload
+        // for null.
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onRefresh() {
+        loadCategories();
+    }
+
+    @Override
+    public void onClick(View view) {
+        view.getId();
+    }
+
+    @Override
+    public void onFragmentDetached() {
+        super.onFragmentDetached();
+    }
+}
