@@ -26,8 +26,6 @@ import com.quatenor.shoppingguide.network.ApiFactory;
 import com.quatenor.shoppingguide.network.RequestSigner;
 import com.quatenor.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.quatenor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
-import com.quatenor.shoppingguide.page.index.category.util.DpConverter;
-import com.quatenor.shoppingguide.page.index.category.util.TextUtil;
 import com.quatenor.shoppingguide.page.index.category1.adapter.CategoryLevel2FgAdapter;
 import com.quatenor.shoppingguide.page.index.category1.adapter.CategoryTabAdapter;
 import com.quatenor.shoppingguide.page.index.category1.bean.CategoryLevel1;
@@ -42,9 +40,9 @@ import com.quatenor.shoppingguide.util.common.DensityUtil;
 import com.quatenor.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.tracker.PageStatTracker;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +52,7 @@ import java.util.Map;
 public class IndexCategoryPro1Fg extends BaseChildFragment
         implements View.OnClickListener, OnRefreshListener {
     /**
-     * These static fields are overwritten by each initView, so the static helpers below always act
+     * These static fields are overwritten by each inflateContentView, so the static helpers below always act
      * on the most recently created view and activity.
      */
     static FragmentActivity activity;
@@ -170,9 +168,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
 
         ApiFactory.create("http://mapi.example/")
                 .requestCategoryPro(RequestSigner.sign(requestMap, getActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         ResponseCategoryPro responseCategoryPro = (ResponseCategoryPro) o;
@@ -196,7 +194,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
                                 // c_name, so page indexes still match the tab indexes.
                                 CategoryLevel2Base categoryLevel2Base = new CategoryLevel2Base();
                                 List<CategoryLevel2> categoryLevel2s = new ArrayList<>();
-                                if (!TextUtil.isEmpty(titleCategory)) {
+                                if (!TextUtils.isEmpty(titleCategory)) {
                                     categoryLevel2Base.setC_id(dataBean1.getCid());
                                     categoryLevel2Base.setC_name(titleCategory);
                                     CategoryLevel2 categoryLevel2 = new CategoryLevel2();
@@ -213,7 +211,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
                                     categoryLevel2s.add(categoryLevel2);
                                 }
                                 String bannerPic = dataBean1.getBanner();
-                                if (!TextUtil.isEmpty(bannerPic)) {
+                                if (!TextUtils.isEmpty(bannerPic)) {
                                     CategoryLevel2 categoryLevel2 = new CategoryLevel2();
                                     categoryLevel2.setParentPosition(i);
                                     categoryLevel2.setC_id(dataBean1.getCid());
@@ -252,7 +250,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
                             showErrorReload();
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         // Any failure of the request ends in the reload view. The error is logged,
@@ -285,7 +283,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
 
     public static void setupTabs(List<CategoryLevel1> categoryLevel1List) {
         // Every tab is a fixed 45 dp high.
-        tabLayout.setTabHeight(DpConverter.dp2px(45.0F));
+        tabLayout.setTabHeight(DensityUtil.dp2px(45.0F));
         CategoryTabAdapter tabAdapter =
                 new CategoryTabAdapter(activity, categoryLevel1List);
         tabLayout.setTabAdapter(tabAdapter);
@@ -311,8 +309,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
     }
 
     @Override
-    public void onFragmentStop() {
-        super.onFragmentStop();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -321,11 +319,11 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
     }
 
     @Override
-    protected void loadDataIfVisible() {
+    protected void lazyLoad() {
         // Runs only once the view exists and the page is visible. The hot word refreshes on every
         // call, but categories load only while the pager has no adapter, which means once per view
         // unless reload or refresh is used. Exceptions are logged and swallowed.
-        if (isVisibleToUser && isViewCreated) {
+        if (isVisibleToUser && isPrepared) {
             loadSearchKeyword();
             try {
                 if (viewPager.getAdapter() == null) {
@@ -338,16 +336,16 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
     }
 
     @Override
-    protected void onPageResumed() {
-        super.onPageResumed();
+    protected void onVisible() {
+        super.onVisible();
         // The start and end calls must use the same page name so the statistics pair up.
         StatService.onPageStart(getActivity().getApplicationContext(), "超级分类");
         PageStatTracker.onPageStart(getClass().getSimpleName() + "超级分类");
     }
 
     @Override
-    protected void onPagePaused() {
-        super.onPagePaused();
+    protected void onInvisible() {
+        super.onInvisible();
         // The end event is only sent if a start was recorded. Failures are logged so pausing never
         // throws.
         if (isPageStarted) {
@@ -361,13 +359,13 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.createView(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         return view;
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -396,17 +394,17 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The tab layout and pager are looked up by hand, not bound, so unbind does not clear
         // them.
         rootView = inflater.inflate(R.layout.bd, container, false);
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.vl);
         viewPager = (VerticalViewPager) rootView.findViewById(R.id.a3a);
-        // The activity must be stored before loadDataIfVisible, because loadCategories uses it.
+        // The activity must be stored before lazyLoad, because loadCategories uses it.
         activity = getActivity();
         // Set before the call so that a page which is already visible starts loading immediately.
-        isViewCreated = true;
-        loadDataIfVisible();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
@@ -428,7 +426,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
     }
 
     @Override
-    public void onFragmentDetached() {
-        super.onFragmentDetached();
+    public void onDetach() {
+        super.onDetach();
     }
 }

@@ -29,7 +29,7 @@ import com.quatenor.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter
 import com.quatenor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.quatenor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.quatenor.shoppingguide.util.StatisticsUtil;
-import com.quatenor.shoppingguide.util.log.LogUtil;
+import com.quatenor.shoppingguide.util.common.LogUtil;
 import com.quatenor.shoppingguide.util.recycler.SpaceItemDecoration;
 
 /**
@@ -39,7 +39,7 @@ import com.quatenor.shoppingguide.util.recycler.SpaceItemDecoration;
  */
 public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, IndexDdqListView {
     /**
-     * Static, so one value is shared by all list pages: s() sets it to 1 and G_() to 0, and
+     * Static, so one value is shared by all list pages: onPause() sets it to 1 and onResume() to 0, and
      * whichever ran last wins.
      */
     public static int pageShown=0;
@@ -79,8 +79,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         pageShown=0;
     }
 
@@ -113,7 +113,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                     presenter.loadList(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.o());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -131,8 +131,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(j().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
         mPrepared = true;
         loadData();
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -162,7 +162,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                         // 向下拉, dy为正
                         if (dy > 0) {
                             if (IndexDdqNewFragment.appBarOffset < 0) {
-                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             } else {
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
@@ -201,8 +201,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The unbind nulls every bound view field, so nothing may touch those fields after this.
         ButterKnife.unbind(this);
     }
@@ -278,8 +278,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         pageShown=1;
     }
 
@@ -289,7 +289,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
         // The page is tracked only when it is active and its round has a non-null round_show.
         if (mActive) {
             if (rushBuyRound.getRound_show() != null) {
-                StatisticsUtil.trackPage(E_(), "咚咚抢");
+                StatisticsUtil.onPageStart(getContext(), "咚咚抢");
             }
         }
     }

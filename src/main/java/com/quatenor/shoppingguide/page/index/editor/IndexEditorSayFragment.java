@@ -21,7 +21,7 @@ import com.dataoke.shoppingguide.app1104114.R;
 import com.quatenor.shoppingguide.page.index.editor.presenter.IndexEditorPresenter;
 import com.quatenor.shoppingguide.page.index.editor.presenter.IndexEditorPresenterImpl;
 import com.quatenor.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.quatenor.shoppingguide.util.log.LogUtil;
+import com.quatenor.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.tracker.PageStatTracker;
 
 import im.delight.android.webview.AdvancedWebView;
@@ -41,7 +41,7 @@ public class IndexEditorSayFragment extends BaseChildFragment
     SwipeToLoadLayout mSwipeToLoadLayout;
 
     /**
-     * Static, so all instances share one reference. Each createView replaces it, and it is not
+     * Static, so all instances share one reference. Each inflateContentView replaces it, and it is not
      * bound or cleared by ButterKnife.
      */
     static AdvancedWebView webView;
@@ -79,29 +79,29 @@ public class IndexEditorSayFragment extends BaseChildFragment
 
     @Override
     protected void lazyLoad() {
-        if (isUserVisible && !isViewCreated) {
+        if (isVisibleToUser && !isPrepared) {
 
         }
     }
 
     @Override
-    protected void onUserVisible() {
-        super.onUserVisible();
+    protected void onVisible() {
+        super.onVisible();
 
-        // This label must match the one passed to onPageEnd in onUserInvisible, so the start and
+        // This label must match the one passed to onPageEnd in onInvisible, so the start and
         // end calls pair up.
         StatService.onPageStart(getActivity().getApplicationContext(), "小编说");
         PageStatTracker.onPageStart(this.getClass().getSimpleName() + "_小编说");
 
-        // webView is set only in createView, so it can still be null here.
+        // webView is set only in inflateContentView, so it can still be null here.
         if (null != webView) {
             webView.onResume();
         }
     }
 
     @Override
-    protected void onUserInvisible() {
-        super.onUserInvisible();
+    protected void onInvisible() {
+        super.onInvisible();
 
         // getActivity() can be null once the fragment is detached. Any exception here is only
         // logged, so the pause still does not crash.
@@ -140,13 +140,13 @@ public class IndexEditorSayFragment extends BaseChildFragment
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflated without attaching; the container is passed only for layout params. webView is
         // looked up by hand, not through @Bind.
         rootView = inflater.inflate(R.layout.bh, viewGroup, false);
         webView = (AdvancedWebView) rootView.findViewById(R.id.vh);
         // Must be set before lazyLoad, because lazyLoad checks this flag.
-        isViewCreated = true;
+        isPrepared = true;
         lazyLoad();
     }
 

@@ -28,7 +28,7 @@ import com.quatenor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.quatenor.shoppingguide.util.StatisticsUtil;
 import com.quatenor.shoppingguide.util.common.LogUtil;
 import com.quatenor.shoppingguide.util.common.LoginChecker;
-import d.h.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 收藏首页Fragment
@@ -117,7 +117,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     /**
      * 加载中动画
      */
-    protected b_2 loadingHelper;
+    protected CompositeSubscription loadingHelper;
     @Bind(R.id.nv)
     LinearLayout linearLoading;
     @Bind(R.id.bq)
@@ -163,33 +163,33 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        // Nothing runs until isInitialized is set, because presenter stays null until
+        // Nothing runs until isPrepared is set, because presenter stays null until
         // initPresenter runs and the bound views are null until ButterKnife.bind.
-        if (isInitialized) {
+        if (isPrepared) {
             // Every show reloads with the same code that onRefresh uses; the first load from
-            // initData uses 70002 instead.
+            // initView uses 70002 instead.
             presenter.loadData(70001);
             LogUtil.debug("IndexPersonalFragment-onVisible->");
 
             checkLogin();
-            // Records the page under title, which initData sets to "我的收藏"; before initData it
+            // Records the page under title, which initView sets to "我的收藏"; before initView it
             // still holds "Title".
-            StatisticsUtil.recordPage(getContext(), title);
+            StatisticsUtil.onPageStart(getContext(), title);
         }
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isInitialized) {
+        if (isPrepared) {
             LogUtil.debug("IndexPersonalFragment-onInvisible->");
         }
     }
 
     @Override
-    protected void initData() {
-        // isPrepared has to be true before the lazyInit call below, which checks it together with
-        // isVisible.
+    protected void initView() {
+        // isPrepared has to be true before the lazyLoad call below, which checks it together with
+        // isVisibleToUser.
         isPrepared = true;
 
         // Pull-to-refresh on this layout then calls onRefresh, which reloads with 70001.
@@ -201,14 +201,14 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         presenter.init();
         presenter.loadData(70002);
 
-        lazyInit();
+        lazyLoad();
     }
 
     @Override
-    protected void lazyInit() {
-        if (isVisible && isPrepared) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
-                isVisible = true;
+                isVisibleToUser = true;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }
@@ -216,17 +216,17 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment framework adds the returned view to container
         // itself.
         rootView = inflater.inflate(R.layout.be, container, false);
-        loadingHelper = new b_2();
+        loadingHelper = new CompositeSubscription();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Binding comes after super.onCreateView so the view from createView exists; a layout
+        // Binding comes after super.onCreateView so the view from inflateContentView exists; a layout
         // missing any bound id fails here.
         ButterKnife.bind(this, view);
         return view;
@@ -244,7 +244,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        if (isInitialized) {
+        if (isPrepared) {
 
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
@@ -382,7 +382,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public void initPresenter() {
-        // The presenter keeps this fragment as its view, and it must exist before initData or
+        // The presenter keeps this fragment as its view, and it must exist before initView or
         // onVisible call into it.
         presenter = new FavoritePresenterImpl(this);
 

@@ -1,7 +1,7 @@
 package com.quatenor.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import com.quatenor.shoppingguide.ui.widget.MyGridView;
 import com.quatenor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 /**
- * Implemented by IndexHomeFragment, whose getFragmentManager returns the fragment itself.
+ * Implemented by IndexHomeFragment, whose getHostFragment returns the fragment itself.
  * Accessors backed by ButterKnife fields return null after unbinding.
  */
 public interface HomeFragmentViews {
@@ -26,7 +26,7 @@ public interface HomeFragmentViews {
     /** 获取Activity上下文 */
     public Activity getHostActivity();
 
-    public m getFragmentManager();
+    public Fragment getHostFragment();
 
     public HackyViewPager getViewPager();
 

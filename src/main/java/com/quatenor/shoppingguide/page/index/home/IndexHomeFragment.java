@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -36,8 +36,8 @@ import com.quatenor.shoppingguide.ui.widget.HackyViewPager;
 import com.quatenor.shoppingguide.ui.widget.MyGridView;
 import com.quatenor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.quatenor.shoppingguide.util.StatisticsUtil;
-import com.quatenor.shoppingguide.util.tool.DensityUtil;
-import com.quatenor.shoppingguide.util.tool.LogUtil;
+import com.quatenor.shoppingguide.util.common.DensityUtil;
+import com.quatenor.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.tracker.PageStatTracker;
 
 import java.util.ArrayList;
@@ -46,13 +46,13 @@ import java.util.List;
 /**
  * Home page fragment holding the category pager, the drop-down classify grid and the title bar.
  * Most views live in static fields, so the static methods act on the views of whichever instance
- * last ran createViews, and a new instance replaces them.
+ * last ran inflateContentView, and a new instance replaces them.
  */
 public class IndexHomeFragment extends BaseChildFragment implements OnClickListener, HomeFragmentViews {
 
     /**
      * Set by pushToClassify to whether a push could be applied: views exist and
-     * IndexActivity.isEnterFinished was true. Reset to false in f().
+     * IndexActivity.isEnterFinished was true. Reset to false in onDestroyView().
      */
     public static boolean deployVisible = false;
 
@@ -127,7 +127,7 @@ public class IndexHomeFragment extends BaseChildFragment implements OnClickListe
     private static View          viewMask;
     /**
      * 0 means the classify grid is collapsed and 1 means expanded. Set by toggleDeploy and reset
-     * to 0 in initTabs.
+     * to 0 in initView.
      */
     private static int           deployState;
     private static LinearLayout  linearTabBar;
@@ -147,13 +147,13 @@ public class IndexHomeFragment extends BaseChildFragment implements OnClickListe
         Bundle args = new Bundle();
         args.putString("tag", tagName);
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     /**
      * Applies a pushed category id. It collapses the grid and moves the pager to the page whose
-     * classify cid equals CategoryPrefs.getPushCid(). It does nothing until createViews has run
+     * classify cid equals CategoryPrefs.getPushCid(). It does nothing until inflateContentView has run
      * and IndexActivity.isEnterFinished is true.
      */
     public static void pushToClassify() {
@@ -179,13 +179,13 @@ public class IndexHomeFragment extends BaseChildFragment implements OnClickListe
             LogUtil.debug("push-currentPage-->" + currentPage);
             // Clearing the flag makes a repeated push do nothing until the flag is set true again.
             IndexActivity.isEnterFinished = false;
-            viewPager.a(currentPage, true);
+            viewPager.setCurrentItem(currentPage, true);
         }
     }
 
     private void selectPage(int position) {
         toggleDeploy(false);
-        viewPager.a(position, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     /**
@@ -225,7 +225,7 @@ public class IndexHomeFragment extends BaseChildFragment implements OnClickListe
     private void onFootClick() {
         PageStatTracker.onEvent(activity, "linear_click_index_to_foot", "index_to_foot");
         toggleDeploy(false);
-        Intent intent = new Intent(E_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         activity.startActivity(intent);
     }
 
@@ -286,8 +286,8 @@ public class IndexHomeFragment extends BaseChildFragment implements OnClickListe
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         LogUtil.debug("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -299,7 +299,7 @@ public class IndexHomeFragment extends BaseChildFragment implements OnClickListe
     }
 
     @Override
-    protected void onFirstLoad() {
+    protected void lazyLoad() {
 
     }
 
@@ -308,7 +308,7 @@ public class IndexHomeFragment extends BaseChildFragment implements OnClickListe
         super.onVisible();
         // The page name is the simple class name plus "_首页", e.g. "IndexHomeFragment_首页".
         PageStatTracker.onPageStart(getClass().getSimpleName() + "_首页");
-        StatisticsUtil.recordPage(E_(), "首页");
+        StatisticsUtil.onPageStart(getContext(), "首页");
         LogUtil.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
@@ -336,8 +336,8 @@ public class IndexHomeFragment extends BaseChildFragment implements OnClickListe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         LogUtil.debug("IndexTodayNewsFragment_onCreateView---->");
         return view;
@@ -352,8 +352,8 @@ public class IndexHomeFragment extends BaseChildFragment implements OnClickListe
      * Fragment在Activity中的回调
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -372,12 +372,12 @@ public class IndexHomeFragment extends BaseChildFragment implements OnClickListe
     }
 
     /**
-     * Relies on createViews having filled the static views (viewPager, viewMask, linearMask) and
+     * Relies on inflateContentView having filled the static views (viewPager, viewMask, linearMask) and
      * on presenter already being set.
      */
     @Override
-    protected void initTabs() {
-        tab.addView(LayoutInflater.from(j())
+    protected void initView() {
+        tab.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_index_tab, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.tabs);
         tabLayout.setTabTextSize(14.0F, 14.0F);
@@ -424,26 +424,26 @@ public class IndexHomeFragment extends BaseChildFragment implements OnClickListe
                 }
             }
         });
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
             }
 
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageSelected(int arg0) {
                 // Only an argument of 0, the page that linear_tab_pick opens, gets the active
                 // pick-label colour.
                 if (arg0 == 0) {
                     tv_tab_pick.setTextColor(
-                            j().getResources().getColor(R.color.tab_pick_text_active));
+                            getActivity().getResources().getColor(R.color.tab_pick_text_active));
                 } else {
                     tv_tab_pick.setTextColor(
-                            j().getResources().getColor(R.color.tab_pick_text_inactive));
+                            getActivity().getResources().getColor(R.color.tab_pick_text_inactive));
                 }
             }
         });
@@ -463,11 +463,11 @@ public class IndexHomeFragment extends BaseChildFragment implements OnClickListe
     }
 
     /**
-     * Fills the static view fields. initTabs and the static methods dereference them, so this must
+     * Fills the static view fields. initView and the static methods dereference them, so this must
      * run first.
      */
     @Override
-    protected void createViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_home,
                 container, false);
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewPager);
@@ -486,7 +486,7 @@ public class IndexHomeFragment extends BaseChildFragment implements OnClickListe
     }
 
     @Override
-    public m getFragmentManager() {
+    public Fragment getHostFragment() {
         return this;
     }
 
@@ -500,8 +500,8 @@ public class IndexHomeFragment extends BaseChildFragment implements OnClickListe
      * The static views and the presenter are kept.
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         CategoryPrefs.setPushCid("-1");
         deployVisible = false;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -102,40 +102,40 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     /**
-     * The tag goes into a Bundle under the key "tag", which is passed to g before the fragment is
+     * The tag goes into a Bundle under the key "tag", which is passed to setArguments before the fragment is
      * returned.
      */
     public static IndexNineNewFragment newInstance(String tag_) {
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag_);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
 
     @Override
     public void initPresenter() {
-        // loadDataIfNeeded and onRefresh use presenter without a null check, so this must run
+        // lazyLoad and onRefresh use presenter without a null check, so this must run
         // before either of them.
         presenter = new IndexNinePresenter(this);
     }
 
     @Override
-    protected void loadDataIfNeeded() {
+    protected void lazyLoad() {
         // Loads only once the fragment is both visible and prepared. Whichever of the two happens
         // last triggers the load.
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             try {
                 // Skips loading once the pager has an adapter, so becoming visible again does not
                 // reload the page.
@@ -148,18 +148,18 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onStatStart() {
-        super.onStatStart();
+    protected void onVisible() {
+        super.onVisible();
         PageStatTracker.onPageStart(getClass().getSimpleName() + "_九块九");
-        StatisticsUtil.onPageStart(E_(), "9块9");
+        StatisticsUtil.onPageStart(getContext(), "9块9");
     }
 
     @Override
-    protected void onStatEnd() {
-        super.onStatEnd();
+    protected void onInvisible() {
+        super.onInvisible();
         // Ends tracking only if it was started, which keeps every onPageEnd paired with an
         // onPageStart.
-        if (isPageStatStarted) {
+        if (isPageStarted) {
             PageStatTracker.onPageEnd();
         }
     }
@@ -197,7 +197,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
         // The tab layout is inflated with attachToRoot false and then added by hand. It must be
         // added before findViewById can find R.id.bs inside indicatorBase.
-        indicatorBase.addView(LayoutInflater.from(j()).inflate(R.layout.gr,
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.gr,
                 indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.bs);
         tabLayout.setTabTextSize(14.0F, 14.0F);
@@ -214,7 +214,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         secondTextView = (TextView) rootView.findViewById(R.id.xk);
 
         // Pull-to-refresh is only allowed while the app bar is fully expanded
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 IndexNineNewFragment.verticalOffset = verticalOffset;
@@ -229,7 +229,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         // Set only after all views and listeners are ready. If visibility came first, this call is
         // where the load actually starts.
         isPrepared = true;
-        loadDataIfNeeded();
+        lazyLoad();
 
     }
 
@@ -253,16 +253,16 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public p getFragmentManagerCompat() {
-        return m();
+    public FragmentManager getFragmentManagerCompat() {
+        return getChildFragmentManager();
     }
 
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         // super runs first and then the unbind, which nulls the eight @Bind fields. Static views
         // keep their references.
-        super.f();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -300,7 +300,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 }

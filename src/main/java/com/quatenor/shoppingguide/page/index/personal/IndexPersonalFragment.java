@@ -35,7 +35,7 @@ import com.xckj.stat.sdk.tracker.PageStatTracker;
 public class IndexPersonalFragment extends BaseChildFragment implements View.OnClickListener, IndexPersonalView {
 
     /**
-     * Set in initPresenter; bindListeners, loadData and the click and visibility handlers all call
+     * Set in initPresenter; initView, lazyLoad and the click and visibility handlers all call
      * it without a null check.
      */
     private IndexPersonalPresenter presenter;
@@ -188,7 +188,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     public void onResume() {
         super.onResume();
 
-        if (isInitialized) {
+        if (isPrepared) {
 
         }
 
@@ -202,9 +202,9 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Loads only when the page is both visible and its views are ready. Calling this from
-        // bindListeners covers the case where the page became visible before its views were
+        // initView covers the case where the page became visible before its views were
         // prepared.
         if (isVisibleToUser && isPrepared) {
             // Any exception from the presenter is logged and dropped, so a failed load leaves the
@@ -223,7 +223,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         super.onVisible();
         // Does nothing until initialized. The page-start calls here pair with the page-end calls
         // in onInvisible, so both must stay under the same condition.
-        if (isInitialized) {
+        if (isPrepared) {
             presenter.onPageVisible();
 
             LogUtil.info("IndexPersonalFragment-onVisible->");
@@ -238,7 +238,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isInitialized) {
+        if (isPrepared) {
 
             LogUtil.info("IndexPersonalFragment-onInvisible->");
 
@@ -263,7 +263,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The base class builds the view, and binding must follow so the @Bind fields are set
-        // before bindListeners or the presenter reach them through the getters.
+        // before initView or the presenter reach them through the getters.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // 绑定ButterKnife注解
         ButterKnife.bind(this, view);
@@ -293,7 +293,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
 
     @Override
-    protected void bindListeners() {
+    protected void initView() {
         // Every clickable row routes to onClick, which dispatches on the view id; a row listed
         // here without a case there does nothing.
         linear_personal_to_setting.setOnClickListener(this);
@@ -321,9 +321,9 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
         // 视图准备完毕，加载数据
         isPrepared = true;
-        // isPrepared must be set before this call, since loadData returns without loading unless
+        // isPrepared must be set before this call, since lazyLoad returns without loading unless
         // it is true.
-        loadData();
+        lazyLoad();
     }
 
     @Override

@@ -1,0 +1,31 @@
+package com.quatenor.shoppingguide.network;
+
+import com.quatenor.shoppingguide.model.NormGoodsBean;
+import com.quatenor.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.quatenor.shoppingguide.model.db.Today_Classify;
+import com.quatenor.shoppingguide.page.index.home.bean.HomeFloatBean;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import rx.Observable;
+
+/**
+ * The server's API: every request goes to "api" with its route in "r", signed by RequestSigner.
+ */
+public interface ApiService {
+
+    @GET("api")
+    Observable<ApiResponse<List<Goods_Search_Hot_New>>> requestHotWords(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<Today_Classify>>> requestClassify(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<NormGoodsBean>>> requestGoodsList(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<HomeFloatBean>> requestFloatView(@QueryMap(encoded = true) Map<String, String> params);
+}

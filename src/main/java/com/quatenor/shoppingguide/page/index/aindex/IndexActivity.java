@@ -1,0 +1,111 @@
+package com.quatenor.shoppingguide.page.index.aindex;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app1104114.R;
+import com.quatenor.shoppingguide.common.prefs.CategoryPrefs;
+import com.quatenor.shoppingguide.page.index.home.IndexHomeFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start screen: a bottom tab for each index page. A tab shows its page and hides the one
+ * shown before; the back key goes through the shown page's key handler first. An intent with
+ * "push_cid" moves the home pager to that category.
+ */
+public class IndexActivity extends AppCompatActivity {
+    /** Set when a push may be applied; IndexHomeFragment.pushToClassify clears it. */
+    public static boolean isEnterFinished = false;
+    private final List<Fragment> pages = new ArrayList<>();
+    private int current = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_index);
+        CategoryPrefs.init(this);
+        addTab("首页", IndexHomeFragment.newInstance("home"));
+        showTab(0);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        handlePush(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handlePush(intent);
+    }
+
+    private void handlePush(Intent intent) {
+        String cid = intent.getStringExtra("push_cid");
+        if (cid != null) {
+            CategoryPrefs.setPushCid(cid);
+            isEnterFinished = true;
+            IndexHomeFragment.pushToClassify();
+        }
+    }
+
+    private void addTab(String name, Fragment page) {
+        final int position = pages.size();
+        pages.add(page);
+        TextView tab = new TextView(this);
+        tab.setText(name);
+        tab.setGravity(Gravity.CENTER);
+        tab.setPadding(0, 24, 0, 24);
+        tab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showTab(position);
+            }
+        });
+        ((LinearLayout) findViewById(R.id.index_tabs)).addView(tab,
+                new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+    }
+
+    /** Shows the page at position, adding it on its first show, and hides the page shown before. */
+    public void showTab(int position) {
+        if (position == current) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0) {
+            transaction.hide(pages.get(current));
+        }
+        Fragment page = pages.get(position);
+        if (page.isAdded()) {
+            transaction.show(page);
+        } else {
+            transaction.add(R.id.index_content, page);
+        }
+        transaction.commitNow();
+        LinearLayout tabs = (LinearLayout) findViewById(R.id.index_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            tabs.getChildAt(i).setSelected(i == position);
+        }
+        current = position;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        Fragment page = pages.get(current);
+        boolean consumed = false;
+        if (page instanceof IndexHomeFragment) {
+            consumed = IndexHomeFragment.handleKeyBack(keyCode, event);
+        }
+        return consumed || super.onKeyDown(keyCode, event);
+    }
+}

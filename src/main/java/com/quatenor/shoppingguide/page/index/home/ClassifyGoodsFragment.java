@@ -1,0 +1,59 @@
+package com.quatenor.shoppingguide.page.index.home;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.quatenor.shoppingguide.model.NormGoodsBean;
+import com.quatenor.shoppingguide.network.ApiFactory;
+import com.quatenor.shoppingguide.network.ApiResponse;
+import com.quatenor.shoppingguide.network.RequestSigner;
+import com.quatenor.shoppingguide.page.index.home.adapter.GoodsAdapter;
+import com.quatenor.shoppingguide.util.common.LogUtil;
+
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * One page of the home pager: the goods of one classify, loaded from the server.
+ */
+public class ClassifyGoodsFragment extends Fragment {
+
+    public static ClassifyGoodsFragment newInstance(int cid) {
+        Bundle args = new Bundle();
+        args.putInt("cid", cid);
+        ClassifyGoodsFragment fragment = new ClassifyGoodsFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final RecyclerView recyclerGoods = new RecyclerView(getContext());
+        recyclerGoods.setLayoutManager(new LinearLayoutManager(getContext()));
+        String cid = String.valueOf(getArguments().getInt("cid"));
+        ApiFactory.create("http://mapi.example/")
+                .requestGoodsList(RequestSigner.signRoute(getContext(), "home/classify-goods", "cid", cid, "page", "1"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ApiResponse<List<NormGoodsBean>>>() {
+                    @Override
+                    public void call(ApiResponse<List<NormGoodsBean>> response) {
+                        recyclerGoods.setAdapter(new GoodsAdapter(response.getData()));
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        LogUtil.e("ClassifyGoodsFragment-->" + throwable.toString());
+                    }
+                });
+        return recyclerGoods;
+    }
+}

@@ -1,0 +1,101 @@
+package com.quatenor.shoppingguide;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quatenor.shoppingguide.page.index.aindex.IndexActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/**
+ * Starts the stub server for a test class and points the app at it; helpers wait for the app's
+ * requests and read the text on screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(0);
+        System.setProperty("shoppingguide.api", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("shoppingguide.api");
+    }
+
+    /** Points the app at a port where nothing answers, so its requests fail. */
+    protected static void breakServer() {
+        System.setProperty("shoppingguide.api", "http://127.0.0.1:9/");
+    }
+
+    protected static void mendServer() {
+        System.setProperty("shoppingguide.api", server.baseUrl());
+    }
+
+    protected static IndexActivity startIndex() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs the main looper until condition holds, letting the app's requests come back. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 250 && !condition.call(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        if (!condition.call()) {
+            throw new AssertionError("condition never held");
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of every shown TextView under view, one per line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** Taps the bottom tab with that name. */
+    protected static void clickTab(IndexActivity activity, String name) {
+        ViewGroup tabs = (ViewGroup) activity.findViewById(com.dataoke.shoppingguide.app1104114.R.id.index_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (((TextView) tabs.getChildAt(i)).getText().toString().equals(name)) {
+                tabs.getChildAt(i).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + name);
+    }
+}
