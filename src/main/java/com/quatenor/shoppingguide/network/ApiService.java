@@ -1,6 +1,7 @@
 package com.quatenor.shoppingguide.network;
 
 import com.quatenor.shoppingguide.model.NormGoodsBean;
+import com.quatenor.shoppingguide.model.UserBean;
 import com.quatenor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.quatenor.shoppingguide.model.db.Today_Classify;
 import com.quatenor.shoppingguide.page.index.home.bean.HomeFloatBean;
@@ -28,4 +29,7 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<HomeFloatBean>> requestFloatView(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<UserBean>> requestLogin(@QueryMap(encoded = true) Map<String, String> params);
 }
