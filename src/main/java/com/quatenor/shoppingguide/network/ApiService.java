@@ -32,4 +32,7 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<UserBean>> requestLogin(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<Map<String, String>>> requestEditorPage(@QueryMap(encoded = true) Map<String, String> params);
 }
