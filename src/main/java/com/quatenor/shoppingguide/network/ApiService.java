@@ -1,10 +1,12 @@
 package com.quatenor.shoppingguide.network;
 
+import com.quatenor.shoppingguide.model.AppVersionBean;
 import com.quatenor.shoppingguide.model.NormGoodsBean;
 import com.quatenor.shoppingguide.model.UserBean;
 import com.quatenor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.quatenor.shoppingguide.model.db.Today_Classify;
 import com.quatenor.shoppingguide.page.index.home.bean.HomeFloatBean;
+import com.quatenor.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
 
 import java.util.List;
 import java.util.Map;
@@ -32,4 +34,10 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<UserBean>> requestLogin(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseGetCouponTimes> requestCouponTimes(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<AppVersionBean>> requestAppVersion(@QueryMap(encoded = true) Map<String, String> params);
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app1104114.R;
 import com.quatenor.shoppingguide.common.prefs.CategoryPrefs;
 import com.quatenor.shoppingguide.page.index.home.IndexHomeFragment;
+import com.quatenor.shoppingguide.page.index.personal.IndexPersonalFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,7 @@ public class IndexActivity extends AppCompatActivity {
         setContentView(R.layout.activity_index);
         CategoryPrefs.init(this);
         addTab("首页", IndexHomeFragment.newInstance("home"));
+        addTab("我的", IndexPersonalFragment.newInstance("personal"));
         showTab(0);
     }
 
@@ -99,12 +101,24 @@ public class IndexActivity extends AppCompatActivity {
         current = position;
     }
 
+    /** Shows the tab with that name, if there is one. */
+    public void showTab(String name) {
+        LinearLayout tabs = (LinearLayout) findViewById(R.id.index_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (((TextView) tabs.getChildAt(i)).getText().toString().equals(name)) {
+                showTab(i);
+            }
+        }
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Fragment page = pages.get(current);
         boolean consumed = false;
         if (page instanceof IndexHomeFragment) {
             consumed = IndexHomeFragment.handleKeyBack(keyCode, event);
+        } else if (page instanceof IndexPersonalFragment) {
+            consumed = IndexPersonalFragment.isNotBackKey(keyCode, event);
         }
         return consumed || super.onKeyDown(keyCode, event);
     }
