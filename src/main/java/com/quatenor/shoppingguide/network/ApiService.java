@@ -5,6 +5,7 @@ import com.quatenor.shoppingguide.model.UserBean;
 import com.quatenor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.quatenor.shoppingguide.model.db.Today_Classify;
 import com.quatenor.shoppingguide.page.index.home.bean.HomeFloatBean;
+import com.quatenor.shoppingguide.page.index.nine.bean.NineIndexBean;
 
 import java.util.List;
 import java.util.Map;
@@ -32,4 +33,7 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<UserBean>> requestLogin(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<NineIndexBean>> requestNineIndex(@QueryMap(encoded = true) Map<String, String> params);
 }

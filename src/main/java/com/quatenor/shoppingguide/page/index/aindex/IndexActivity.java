@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app1104114.R;
 import com.quatenor.shoppingguide.common.prefs.CategoryPrefs;
 import com.quatenor.shoppingguide.page.index.home.IndexHomeFragment;
+import com.quatenor.shoppingguide.page.index.nine.IndexNineNewFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,7 @@ public class IndexActivity extends AppCompatActivity {
         setContentView(R.layout.activity_index);
         CategoryPrefs.init(this);
         addTab("首页", IndexHomeFragment.newInstance("home"));
+        addTab("九块九", IndexNineNewFragment.newInstance("nine"));
         showTab(0);
     }
 
@@ -105,6 +107,8 @@ public class IndexActivity extends AppCompatActivity {
         boolean consumed = false;
         if (page instanceof IndexHomeFragment) {
             consumed = IndexHomeFragment.handleKeyBack(keyCode, event);
+        } else if (page instanceof IndexNineNewFragment) {
+            consumed = IndexNineNewFragment.isBackKey(keyCode, event);
         }
         return consumed || super.onKeyDown(keyCode, event);
     }

@@ -22,12 +22,18 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * One page of the home pager: the goods of one classify, loaded from the server.
+ * One goods page of a pager (home, nine): the goods the route gives for one classify, loaded from the server.
  */
 public class ClassifyGoodsFragment extends Fragment {
 
     public static ClassifyGoodsFragment newInstance(int cid) {
+        return newInstance("home/classify-goods", cid);
+    }
+
+    /** A page listing the goods that route gives for the cid. */
+    public static ClassifyGoodsFragment newInstance(String route, int cid) {
         Bundle args = new Bundle();
+        args.putString("route", route);
         args.putInt("cid", cid);
         ClassifyGoodsFragment fragment = new ClassifyGoodsFragment();
         fragment.setArguments(args);
@@ -40,7 +46,7 @@ public class ClassifyGoodsFragment extends Fragment {
         recyclerGoods.setLayoutManager(new LinearLayoutManager(getContext()));
         String cid = String.valueOf(getArguments().getInt("cid"));
         ApiFactory.create("http://mapi.example/")
-                .requestGoodsList(RequestSigner.signRoute(getContext(), "home/classify-goods", "cid", cid, "page", "1"))
+                .requestGoodsList(RequestSigner.signRoute(getContext(), getArguments().getString("route"), "cid", cid, "page", "1"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<List<NormGoodsBean>>>() {
