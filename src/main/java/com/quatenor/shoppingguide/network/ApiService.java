@@ -7,6 +7,7 @@ import com.quatenor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.quatenor.shoppingguide.model.db.Today_Classify;
 import com.quatenor.shoppingguide.page.index.home.bean.HomeFloatBean;
 import com.quatenor.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
+import com.quatenor.shoppingguide.page.index.nine.bean.NineIndexBean;
 
 import java.util.List;
 import java.util.Map;
@@ -43,4 +44,7 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<AppVersionBean>> requestAppVersion(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<NineIndexBean>> requestNineIndex(@QueryMap(encoded = true) Map<String, String> params);
 }

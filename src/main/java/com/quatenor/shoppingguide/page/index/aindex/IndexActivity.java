@@ -16,6 +16,7 @@ import com.quatenor.shoppingguide.common.prefs.CategoryPrefs;
 import com.quatenor.shoppingguide.page.index.editor.IndexEditorSayFragment;
 import com.quatenor.shoppingguide.page.index.home.IndexHomeFragment;
 import com.quatenor.shoppingguide.page.index.personal.IndexPersonalFragment;
+import com.quatenor.shoppingguide.page.index.nine.IndexNineNewFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +40,7 @@ public class IndexActivity extends AppCompatActivity {
         addTab("首页", IndexHomeFragment.newInstance("home"));
         addTab("小编说", new IndexEditorSayFragment());
         addTab("我的", IndexPersonalFragment.newInstance("personal"));
+        addTab("九块九", IndexNineNewFragment.newInstance("nine"));
         showTab(0);
     }
 
@@ -121,6 +123,8 @@ public class IndexActivity extends AppCompatActivity {
             consumed = IndexHomeFragment.handleKeyBack(keyCode, event);
         } else if (page instanceof IndexPersonalFragment) {
             consumed = IndexPersonalFragment.isNotBackKey(keyCode, event);
+        } else if (page instanceof IndexNineNewFragment) {
+            consumed = IndexNineNewFragment.isBackKey(keyCode, event);
         }
         return consumed || super.onKeyDown(keyCode, event);
     }
