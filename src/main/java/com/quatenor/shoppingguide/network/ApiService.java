@@ -1,9 +1,11 @@
 package com.quatenor.shoppingguide.network;
 
 import com.quatenor.shoppingguide.model.NormGoodsBean;
+import com.quatenor.shoppingguide.model.RushBuyRoundBean;
 import com.quatenor.shoppingguide.model.UserBean;
 import com.quatenor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.quatenor.shoppingguide.model.db.Today_Classify;
+import com.quatenor.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 import com.quatenor.shoppingguide.page.index.home.bean.HomeFloatBean;
 
 import java.util.List;
@@ -32,4 +34,10 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<UserBean>> requestLogin(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<RushBuyRoundBean>>> requestRushBuyRounds(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<DdqNewDataBean>> requestRushBuyGoods(@QueryMap(encoded = true) Map<String, String> params);
 }
