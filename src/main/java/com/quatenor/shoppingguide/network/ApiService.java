@@ -2,9 +2,11 @@ package com.quatenor.shoppingguide.network;
 
 import com.quatenor.shoppingguide.model.AppVersionBean;
 import com.quatenor.shoppingguide.model.NormGoodsBean;
+import com.quatenor.shoppingguide.model.RushBuyRoundBean;
 import com.quatenor.shoppingguide.model.UserBean;
 import com.quatenor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.quatenor.shoppingguide.model.db.Today_Classify;
+import com.quatenor.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 import com.quatenor.shoppingguide.page.index.home.bean.HomeFloatBean;
 import com.quatenor.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
 import com.quatenor.shoppingguide.page.index.nine.bean.NineIndexBean;
@@ -47,4 +49,10 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<NineIndexBean>> requestNineIndex(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<RushBuyRoundBean>>> requestRushBuyRounds(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<DdqNewDataBean>> requestRushBuyGoods(@QueryMap(encoded = true) Map<String, String> params);
 }

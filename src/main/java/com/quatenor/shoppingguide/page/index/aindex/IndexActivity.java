@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app1104114.R;
 import com.quatenor.shoppingguide.common.prefs.CategoryPrefs;
 import com.quatenor.shoppingguide.page.index.editor.IndexEditorSayFragment;
+import com.quatenor.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.quatenor.shoppingguide.page.index.home.IndexHomeFragment;
 import com.quatenor.shoppingguide.page.index.personal.IndexPersonalFragment;
 import com.quatenor.shoppingguide.page.index.nine.IndexNineNewFragment;
@@ -41,6 +42,7 @@ public class IndexActivity extends AppCompatActivity {
         addTab("小编说", new IndexEditorSayFragment());
         addTab("我的", IndexPersonalFragment.newInstance("personal"));
         addTab("九块九", IndexNineNewFragment.newInstance("nine"));
+        addTab("咚咚抢", new IndexDdqNewFragment());
         showTab(0);
     }
 
