@@ -4,6 +4,7 @@ import com.quatenor.shoppingguide.model.NormGoodsBean;
 import com.quatenor.shoppingguide.model.UserBean;
 import com.quatenor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.quatenor.shoppingguide.model.db.Today_Classify;
+import com.quatenor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.quatenor.shoppingguide.page.index.home.bean.HomeFloatBean;
 
 import java.util.List;
@@ -32,4 +33,7 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<UserBean>> requestLogin(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseCategoryPro> requestCategoryPro(@QueryMap(encoded = true) Map<String, String> params);
 }

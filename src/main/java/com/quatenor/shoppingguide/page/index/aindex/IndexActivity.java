@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1104114.R;
 import com.quatenor.shoppingguide.common.prefs.CategoryPrefs;
+import com.quatenor.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.quatenor.shoppingguide.page.index.home.IndexHomeFragment;
 
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ public class IndexActivity extends AppCompatActivity {
         setContentView(R.layout.activity_index);
         CategoryPrefs.init(this);
         addTab("首页", IndexHomeFragment.newInstance("home"));
+        addTab("分类", IndexCategoryPro1Fg.newInstance());
         showTab(0);
     }
 
@@ -105,6 +107,8 @@ public class IndexActivity extends AppCompatActivity {
         boolean consumed = false;
         if (page instanceof IndexHomeFragment) {
             consumed = IndexHomeFragment.handleKeyBack(keyCode, event);
+        } else if (page instanceof IndexCategoryPro1Fg) {
+            consumed = IndexCategoryPro1Fg.isNotBackKey(keyCode, event);
         }
         return consumed || super.onKeyDown(keyCode, event);
     }
