@@ -7,6 +7,7 @@ import com.quatenor.shoppingguide.model.UserBean;
 import com.quatenor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.quatenor.shoppingguide.model.db.Today_Classify;
 import com.quatenor.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
+import com.quatenor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.quatenor.shoppingguide.page.index.home.bean.HomeFloatBean;
 import com.quatenor.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
 import com.quatenor.shoppingguide.page.index.nine.bean.NineIndexBean;
@@ -55,4 +56,7 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<DdqNewDataBean>> requestRushBuyGoods(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseCategoryPro> requestCategoryPro(@QueryMap(encoded = true) Map<String, String> params);
 }

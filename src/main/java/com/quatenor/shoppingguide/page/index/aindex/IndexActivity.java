@@ -15,6 +15,7 @@ import com.dataoke.shoppingguide.app1104114.R;
 import com.quatenor.shoppingguide.common.prefs.CategoryPrefs;
 import com.quatenor.shoppingguide.page.index.editor.IndexEditorSayFragment;
 import com.quatenor.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.quatenor.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.quatenor.shoppingguide.page.index.home.IndexHomeFragment;
 import com.quatenor.shoppingguide.page.index.personal.IndexPersonalFragment;
 import com.quatenor.shoppingguide.page.index.nine.IndexNineNewFragment;
@@ -43,6 +44,7 @@ public class IndexActivity extends AppCompatActivity {
         addTab("我的", IndexPersonalFragment.newInstance("personal"));
         addTab("九块九", IndexNineNewFragment.newInstance("nine"));
         addTab("咚咚抢", new IndexDdqNewFragment());
+        addTab("分类", IndexCategoryPro1Fg.newInstance());
         showTab(0);
     }
 
@@ -127,6 +129,8 @@ public class IndexActivity extends AppCompatActivity {
             consumed = IndexPersonalFragment.isNotBackKey(keyCode, event);
         } else if (page instanceof IndexNineNewFragment) {
             consumed = IndexNineNewFragment.isBackKey(keyCode, event);
+        } else if (page instanceof IndexCategoryPro1Fg) {
+            consumed = IndexCategoryPro1Fg.isNotBackKey(keyCode, event);
         }
         return consumed || super.onKeyDown(keyCode, event);
     }
