@@ -32,4 +32,10 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<UserBean>> requestLogin(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<NormGoodsBean>>> requestFavorites(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<Object>> requestFavoritesDelete(@QueryMap(encoded = true) Map<String, String> params);
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1104114.R;
 import com.quatenor.shoppingguide.common.prefs.CategoryPrefs;
+import com.quatenor.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.quatenor.shoppingguide.page.index.home.IndexHomeFragment;
 
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ public class IndexActivity extends AppCompatActivity {
         setContentView(R.layout.activity_index);
         CategoryPrefs.init(this);
         addTab("首页", IndexHomeFragment.newInstance("home"));
+        addTab("收藏", IndexCollectFragment.newInstance("favorite"));
         showTab(0);
     }
 
