@@ -59,4 +59,10 @@ public interface ApiService {
 
     @GET("api")
     Observable<ResponseCategoryPro> requestCategoryPro(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<NormGoodsBean>>> requestFavorites(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<Object>> requestFavoritesDelete(@QueryMap(encoded = true) Map<String, String> params);
 }

@@ -13,12 +13,13 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1104114.R;
 import com.quatenor.shoppingguide.common.prefs.CategoryPrefs;
-import com.quatenor.shoppingguide.page.index.editor.IndexEditorSayFragment;
-import com.quatenor.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.quatenor.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
+import com.quatenor.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.quatenor.shoppingguide.page.index.editor.IndexEditorSayFragment;
+import com.quatenor.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.quatenor.shoppingguide.page.index.home.IndexHomeFragment;
-import com.quatenor.shoppingguide.page.index.personal.IndexPersonalFragment;
 import com.quatenor.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.quatenor.shoppingguide.page.index.personal.IndexPersonalFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,11 +41,12 @@ public class IndexActivity extends AppCompatActivity {
         setContentView(R.layout.activity_index);
         CategoryPrefs.init(this);
         addTab("首页", IndexHomeFragment.newInstance("home"));
-        addTab("小编说", new IndexEditorSayFragment());
-        addTab("我的", IndexPersonalFragment.newInstance("personal"));
-        addTab("九块九", IndexNineNewFragment.newInstance("nine"));
-        addTab("咚咚抢", new IndexDdqNewFragment());
         addTab("分类", IndexCategoryPro1Fg.newInstance());
+        addTab("咚咚抢", new IndexDdqNewFragment());
+        addTab("九块九", IndexNineNewFragment.newInstance("nine"));
+        addTab("小编说", new IndexEditorSayFragment());
+        addTab("收藏", IndexCollectFragment.newInstance("favorite"));
+        addTab("我的", IndexPersonalFragment.newInstance("personal"));
         showTab(0);
     }
 
@@ -125,12 +127,12 @@ public class IndexActivity extends AppCompatActivity {
         boolean consumed = false;
         if (page instanceof IndexHomeFragment) {
             consumed = IndexHomeFragment.handleKeyBack(keyCode, event);
-        } else if (page instanceof IndexPersonalFragment) {
-            consumed = IndexPersonalFragment.isNotBackKey(keyCode, event);
-        } else if (page instanceof IndexNineNewFragment) {
-            consumed = IndexNineNewFragment.isBackKey(keyCode, event);
         } else if (page instanceof IndexCategoryPro1Fg) {
             consumed = IndexCategoryPro1Fg.isNotBackKey(keyCode, event);
+        } else if (page instanceof IndexNineNewFragment) {
+            consumed = IndexNineNewFragment.isBackKey(keyCode, event);
+        } else if (page instanceof IndexPersonalFragment) {
+            consumed = IndexPersonalFragment.isNotBackKey(keyCode, event);
         }
         return consumed || super.onKeyDown(keyCode, event);
     }
