@@ -19,6 +19,7 @@ import com.quatenor.shoppingguide.util.common.LoginChecker;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -131,12 +132,12 @@ public class FavoritePresenterImpl implements FavoritePresenter {
 
     /** Checks select-all or select-invalid when the selection is exactly theirs; shows their counts. */
     private void showChecks() {
-        view.getCheckboxCollectAll().setChecked(!adapter.getSelected().isEmpty()
-                && adapter.getSelected().equals(adapter.matching(false)));
-        view.getCheckboxCollectInvalid().setChecked(!adapter.getSelected().isEmpty()
-                && adapter.getSelected().equals(adapter.matching(true)));
-        view.getTvCollectAllNum().setText(String.valueOf(adapter.matching(false).size()));
-        view.getTvCollectInvalidNum().setText(String.valueOf(adapter.matching(true).size()));
+        Set<String> all = adapter.matching(false);
+        Set<String> invalid = adapter.matching(true);
+        view.getCheckboxCollectAll().setChecked(!adapter.getSelected().isEmpty() && adapter.getSelected().equals(all));
+        view.getCheckboxCollectInvalid().setChecked(!adapter.getSelected().isEmpty() && adapter.getSelected().equals(invalid));
+        view.getTvCollectAllNum().setText(String.valueOf(all.size()));
+        view.getTvCollectInvalidNum().setText(String.valueOf(invalid.size()));
     }
 
     private void deleteSelected() {

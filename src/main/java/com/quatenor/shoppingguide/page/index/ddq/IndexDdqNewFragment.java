@@ -23,9 +23,7 @@ import com.quatenor.shoppingguide.ui.widget.HackyViewPager;
 import com.quatenor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.quatenor.shoppingguide.util.common.LogUtil;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -100,10 +98,8 @@ public class IndexDdqNewFragment extends Fragment implements IndexDdqHostView {
 
     private void loadRounds() {
         linearRetry.setVisibility(View.GONE);
-        Map<String, Object> map = new HashMap<>();
-        map.put("r", RequestSigner.encode("ddq/rounds"));
         ApiFactory.create("http://mapi.example/")
-                .requestRushBuyRounds(RequestSigner.sign(map, getHostActivity()))
+                .requestRushBuyRounds(RequestSigner.signRoute(getHostActivity(), "ddq/rounds"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<List<RushBuyRoundBean>>>() {

@@ -12,9 +12,7 @@ import com.quatenor.shoppingguide.page.index.ddq.bean.DdqNewListBean;
 import com.quatenor.shoppingguide.util.common.LogUtil;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -56,11 +54,9 @@ public class IndexDdqListPresenter implements IndexDdqListContract {
         view.getErrorReloadLayout().setVisibility(View.GONE);
         view.getEmptyBaseLayout().setVisibility(View.GONE);
         view.getLoadingLayout().setVisibility(type == 70004 ? View.VISIBLE : View.GONE);
-        Map<String, Object> map = new HashMap<>();
-        map.put("r", RequestSigner.encode("ddq/round-goods"));
-        map.put("round", RequestSigner.encode(view.getRushBuyRound().getRound()));
         ApiFactory.create("http://mapi.example/")
-                .requestRushBuyGoods(RequestSigner.sign(map, view.getListActivity()))
+                .requestRushBuyGoods(RequestSigner.signRoute(view.getListActivity(), "ddq/round-goods",
+                        "round", view.getRushBuyRound().getRound()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<DdqNewDataBean>>() {

@@ -17,9 +17,7 @@ import com.quatenor.shoppingguide.page.index.nine.IndexNineNewView;
 import com.quatenor.shoppingguide.page.index.nine.bean.NineIndexBean;
 import com.quatenor.shoppingguide.util.common.LogUtil;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -49,10 +47,8 @@ public class IndexNinePresenter implements NineNewPresenter {
                 loadData(70002);
             }
         });
-        Map<String, Object> map = new HashMap<>();
-        map.put("r", RequestSigner.encode("nine/index"));
         ApiFactory.create("http://mapi.example/")
-                .requestNineIndex(RequestSigner.sign(map, view.getHostActivity()))
+                .requestNineIndex(RequestSigner.signRoute(view.getHostActivity(), "nine/index"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<NineIndexBean>>() {
