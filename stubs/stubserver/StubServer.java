@@ -42,6 +42,11 @@ public class StubServer {
         server.start();
     }
 
+    /** The data the replies are computed from; a test may add to it before the app asks. */
+    public JsonObject data() {
+        return data;
+    }
+
     /** The base address to hand to the app, e.g. "http://127.0.0.1:8123/". */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
@@ -105,7 +110,6 @@ public class StubServer {
                 return page(goods("cid", "0".equals(q.get("cid")) ? null : q.get("cid"), true), page);
             case "editor/page":
                 JsonObject editor = new JsonObject();
-                editor.addProperty("title", "小编说");
                 editor.addProperty("url", baseUrl() + "editor-page");
                 return editor;
             case "user/login":

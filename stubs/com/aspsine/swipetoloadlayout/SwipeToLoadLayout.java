@@ -5,12 +5,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
  * Stand-in for the pull-to-refresh library's layout (the library is not served here). A downward
  * drag that starts while its content is at the top is taken over; on release it refreshes while
- * refresh is enabled.
+ * refresh is enabled. The content is at the top when no view under the finger can scroll up and no
+ * view on the way there is pushed above its parent's top (as a collapsed app bar is).
  */
 public class SwipeToLoadLayout extends FrameLayout {
     private OnRefreshListener listener;
@@ -48,10 +50,30 @@ public class SwipeToLoadLayout extends FrameLayout {
             downY = event.getY();
             return false;
         }
-        View content = getChildCount() > 0 ? getChildAt(0) : null;
         return event.getAction() == MotionEvent.ACTION_MOVE
                 && event.getY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop()
-                && (content == null || !content.canScrollVertically(-1));
+                && !canScrollUp(this, event.getX(), event.getY());
+    }
+
+    /** Whether a downward drag at (x, y), in view's own coordinates, would move content inside view. */
+    private static boolean canScrollUp(View view, float x, float y) {
+        if (view.canScrollVertically(-1)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                float childX = x + view.getScrollX() - child.getLeft();
+                float childY = y + view.getScrollY() - child.getTop();
+                if (child.getVisibility() == VISIBLE && (child.getTop() < 0 || childX >= 0
+                        && childY >= 0 && childX < child.getWidth() && childY < child.getHeight()
+                        && canScrollUp(child, childX, childY))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override

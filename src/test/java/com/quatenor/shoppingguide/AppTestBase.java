@@ -3,10 +3,14 @@ package com.quatenor.shoppingguide;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.quatenor.shoppingguide.page.index.aindex.IndexActivity;
 
 import org.junit.AfterClass;
@@ -46,6 +50,33 @@ public abstract class AppTestBase {
 
     protected static void mendServer() {
         System.setProperty("shoppingguide.api", server.baseUrl());
+    }
+
+    /** Adds count goods (nine-yuan ones if nine is 1) to the stub server's data; returns their ids. */
+    protected static JsonArray addGoods(int count, int nine) {
+        JsonArray ids = new JsonArray();
+        for (int i = 0; i < count; i++) {
+            JsonObject goods = new JsonObject();
+            goods.addProperty("id", "g" + nine + "-" + i);
+            goods.addProperty("cid", 9);
+            goods.addProperty("title", "好物" + i);
+            goods.addProperty("price", "9.9");
+            goods.addProperty("nine", nine);
+            server.data().getAsJsonArray("goods").add(goods);
+            ids.add(goods.get("id"));
+        }
+        return ids;
+    }
+
+    /** A slow vertical drag on view at x 100, from fromY to toY, that ends without a fling. */
+    protected static void drag(View view, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE,
+                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        int[] ys = {fromY, (fromY * 2 + toY) / 3, (fromY + toY * 2) / 3, toY, toY};
+        for (int i = 0; i < actions.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 500, actions[i], 100, ys[i], 0));
+        }
     }
 
     protected static IndexActivity startIndex() {

@@ -6,13 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.google.gson.JsonObject;
 import com.dataoke.shoppingguide.app1104114.R;
 import com.quatenor.shoppingguide.page.index.aindex.IndexActivity;
 import com.quatenor.shoppingguide.page.index.ddq.IndexDdqNewFragment;
@@ -47,15 +46,6 @@ public class IndexDdqTest extends AppTestBase {
         idle();
     }
 
-    /** A downward drag on the swipe layout, from y 100 to 300. */
-    private static void pullDown(View swipe) {
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        int[] ys = {100, 200, 300, 300};
-        for (int i = 0; i < actions.length; i++) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], 50, ys[i], 0));
-        }
-    }
 
     @Test
     public void rushBuyTabShowsRoundsEachRoundsGoodsAndRefreshReloads() throws Exception {
@@ -66,7 +56,7 @@ public class IndexDdqTest extends AppTestBase {
         assertFalse(goods.contains("无线蓝牙耳机"));
 
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) page(activity, "10:00").findViewById(R.id.ve);
-        pullDown(swipe);
+        drag(swipe, 100, 300);
         assertTrue(swipe.isRefreshing());
         waitFor(() -> !swipe.isRefreshing());
         assertTrue(texts(page(activity, "10:00")).contains("纯棉碎花连衣裙"));
@@ -111,9 +101,38 @@ public class IndexDdqTest extends AppTestBase {
         assertTrue(IndexDdqNewFragment.appBarOffset < 0);
 
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) page(activity, "10:00").findViewById(R.id.ve);
-        pullDown(swipe);
+        drag(swipe, 100, 300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, IndexDdqNewFragment.appBarOffset);
         assertFalse(swipe.isRefreshing());
+        drag(swipe, 100, 300);
+        assertTrue(swipe.isRefreshing());
+    }
+
+    @Test
+    public void roundOpensAtItsFirstGoods() throws Exception {
+        JsonObject round = server.data().getAsJsonArray("rounds").get(0).getAsJsonObject();
+        round.getAsJsonArray("goods").addAll(addGoods(28, 0));
+        IndexActivity activity = rushBuyTab();
+        assertTrue(texts(page(activity, "10:00")).startsWith("纯棉碎花连衣裙"));
+    }
+
+    @Test
+    public void lateReplyAfterTheRoundsViewIsGoneIsDroppedAndTheRoundLoadsAgain() throws Exception {
+        IndexActivity activity = rushBuyTab();
+        // RxAndroid hands a throw in the reply to the thread's handler; this one fails the test.
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError(e);
+        });
+        // The stub server answers only once it gets its data's lock: a slow server.
+        synchronized (server.data()) {
+            drag(page(activity, "10:00").findViewById(R.id.ve), 100, 300);
+            tapRound(activity, 1);
+            tapRound(activity, 2);
+            assertEquals(null, page(activity, "10:00").findViewById(R.id.ve));
+        }
+        tapRound(activity, 0);
+        waitFor(() -> texts(page(activity, "10:00")).contains("纯棉碎花连衣裙"));
+        Thread.currentThread().setUncaughtExceptionHandler(null);
     }
 }

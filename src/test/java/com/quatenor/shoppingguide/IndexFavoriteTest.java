@@ -41,6 +41,9 @@ public class IndexFavoriteTest extends AppTestBase {
         final IndexActivity activity = startIndex();
         clickTab(activity, "收藏");
         waitFor(() -> texts(list(activity)).contains("¥"));
+        // The page loads twice (70002, then 70001 on show); a late second reply clears the selection.
+        Thread.sleep(300);
+        idle();
         return activity;
     }
 

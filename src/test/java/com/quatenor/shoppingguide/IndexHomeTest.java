@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.dataoke.shoppingguide.app1104114.R;
 import com.quatenor.shoppingguide.model.db.Today_Classify;
 import com.quatenor.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.quatenor.shoppingguide.page.index.aindex.IndexActivity;
+import com.quatenor.shoppingguide.page.index.home.IndexHomeFragment;
 import com.quatenor.shoppingguide.page.index.home.presenter.ClassifyPresenter;
 import com.quatenor.shoppingguide.page.search.GoodsSearchProActivity;
 
@@ -111,5 +113,18 @@ public class IndexHomeTest extends AppTestBase {
         controller.newIntent(new Intent().putExtra("push_cid", "12"));
         assertEquals(2, pager.getCurrentItem());
         assertFalse(IndexActivity.isEnterFinished);
+    }
+
+    @Test
+    public void pushedCidAtStartIsAppliedOnceTheClassifyPagesShow() throws Exception {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class,
+                new Intent().putExtra("push_cid", "3")).setup().get();
+        final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
+        waitFor(() -> texts(pager).contains("无线蓝牙耳机"));
+        assertEquals(2, pager.getCurrentItem());
+        final PagerAdapter before = pager.getAdapter();
+        IndexHomeFragment.reloadData();
+        waitFor(() -> pager.getAdapter() != before);
+        assertEquals(0, pager.getCurrentItem());
     }
 }

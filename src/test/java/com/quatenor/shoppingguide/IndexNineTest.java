@@ -10,8 +10,11 @@ import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1104114.R;
@@ -93,6 +96,25 @@ public class IndexNineTest extends AppTestBase {
 
         appBar.setExpanded(true, false);
         waitFor(swipe::isRefreshEnabled);
+        assertEquals(0, IndexNineNewFragment.verticalOffset);
+    }
+
+    @Test
+    public void downwardDragsScrollACollapsedListBackBeforeAnyRefresh() throws Exception {
+        addGoods(20, 1);
+        View page = loadedNine();
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) page.findViewById(R.id.ve);
+        RecyclerView list = (RecyclerView) ((ViewGroup) page.findViewById(R.id.a3x)).getChildAt(0);
+        LinearLayoutManager manager = (LinearLayoutManager) list.getLayoutManager();
+        for (int i = 0; i < 6; i++) {
+            drag(swipe, 350, 150);
+        }
+        assertTrue(IndexNineNewFragment.verticalOffset < 0 && manager.findFirstVisibleItemPosition() > 10);
+        for (int i = 0; i < 20 && IndexNineNewFragment.verticalOffset < 0; i++) {
+            drag(swipe, 150, 350);
+            assertFalse(swipe.isRefreshing());
+        }
+        assertEquals(0, manager.findFirstVisibleItemPosition());
         assertEquals(0, IndexNineNewFragment.verticalOffset);
     }
 }

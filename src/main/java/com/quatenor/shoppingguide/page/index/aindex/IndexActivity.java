@@ -67,7 +67,10 @@ public class IndexActivity extends AppCompatActivity {
         if (cid != null) {
             CategoryPrefs.setPushCid(cid);
             isEnterFinished = true;
-            IndexHomeFragment.pushToClassify();
+            // Before the classify pages are set up, ClassifyPresenter applies the push once they are.
+            if (IndexHomeFragment.viewPager.getAdapter() != null) {
+                IndexHomeFragment.pushToClassify();
+            }
         }
     }
 

@@ -21,8 +21,9 @@ import rx.schedulers.Schedulers;
 /**
  * Lists one round's goods from the server. Type 70004 is the first load (the loading layout
  * shows meanwhile), 70001 a pull-to-refresh (its refreshing ends with the reply). An empty round
- * shows the empty layout, a failure the error layout, whose button loads again. Each load keeps
- * the list at the position last set.
+ * shows the empty layout, a failure the error layout, whose button loads again. A new list starts
+ * at its first goods; later loads keep it at the position last set. A reply that comes after the
+ * page's views are gone is dropped.
  */
 public class IndexDdqListPresenter implements IndexDdqListContract {
     private final IndexDdqListView view;
@@ -40,6 +41,7 @@ public class IndexDdqListPresenter implements IndexDdqListContract {
 
     @Override
     public void initList() {
+        currentPosition = 0;
         view.getRecyclerView().setAdapter(new DdqGoodsAdapter(goodsList));
         view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,6 +64,9 @@ public class IndexDdqListPresenter implements IndexDdqListContract {
                 .subscribe(new Action1<ApiResponse<DdqNewDataBean>>() {
                     @Override
                     public void call(ApiResponse<DdqNewDataBean> response) {
+                        if (view.getRecyclerView() == null) {
+                            return;
+                        }
                         if (response.getData() == null) {
                             showError();
                             return;
@@ -77,7 +82,9 @@ public class IndexDdqListPresenter implements IndexDdqListContract {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.e("IndexDdqListPresenter_loadList-->" + throwable.toString());
-                        showError();
+                        if (view.getRecyclerView() != null) {
+                            showError();
+                        }
                     }
                 });
     }

@@ -87,6 +87,8 @@ public class ClassifyPresenter {
             }
         });
         view.getTabLayout().setViewPager(view.getViewPager());
+        // A push that came before the pages applies now; once applied, isEnterFinished is false.
+        IndexHomeFragment.pushToClassify();
     }
 
     /** Fills the deploy grid with the classify names, in pager order. */
