@@ -3,7 +3,7 @@ package com.quatenor.shoppingguide.model;
 /**
  * One goods item of a list; valid is 0 once the goods can no longer be bought.
  */
-public class NormGoodsBean {
+public class NormGoodsBean implements ListedGoods {
     private String id;
     private String title;
     private String price;

@@ -1,12 +1,14 @@
 package com.quatenor.shoppingguide.page.index.ddq.bean;
 
+import com.quatenor.shoppingguide.model.ListedGoods;
+
 import java.util.List;
 
 /**
  * One top-level item. Its fields use the same snake_case keys as the data it is filled from.
  * Nested entries in list repeat almost every field, so the two sets must change together.
  */
-public class DdqNewListBean {
+public class DdqNewListBean implements ListedGoods {
 
     private String coupon_value;
     private String goods_id;

@@ -6,9 +6,9 @@ import com.quatenor.shoppingguide.network.ApiFactory;
 import com.quatenor.shoppingguide.network.ApiResponse;
 import com.quatenor.shoppingguide.network.RequestSigner;
 import com.quatenor.shoppingguide.page.index.ddq.IndexDdqListView;
-import com.quatenor.shoppingguide.page.index.ddq.adapter.DdqGoodsAdapter;
 import com.quatenor.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 import com.quatenor.shoppingguide.page.index.ddq.bean.DdqNewListBean;
+import com.quatenor.shoppingguide.page.index.home.adapter.GoodsAdapter;
 import com.quatenor.shoppingguide.util.common.LogUtil;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class IndexDdqListPresenter implements IndexDdqListContract {
     @Override
     public void initList() {
         currentPosition = 0;
-        view.getRecyclerView().setAdapter(new DdqGoodsAdapter(goodsList));
+        view.getRecyclerView().setAdapter(new GoodsAdapter(goodsList));
         view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

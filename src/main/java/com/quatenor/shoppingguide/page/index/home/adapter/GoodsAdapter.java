@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.quatenor.shoppingguide.model.NormGoodsBean;
+import com.quatenor.shoppingguide.model.ListedGoods;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ import java.util.List;
  * Lists goods, one line each: the title and the price.
  */
 public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder> {
-    private final List<NormGoodsBean> goodsList;
+    private final List<? extends ListedGoods> goodsList;
 
-    public GoodsAdapter(List<NormGoodsBean> goodsList) {
+    public GoodsAdapter(List<? extends ListedGoods> goodsList) {
         this.goodsList = goodsList;
     }
 
@@ -27,7 +27,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
 
     @Override
     public void onBindViewHolder(GoodsHolder holder, int position) {
-        NormGoodsBean goods = goodsList.get(position);
+        ListedGoods goods = goodsList.get(position);
         ((TextView) holder.itemView).setText(goods.getTitle() + "  ¥" + goods.getPrice());
     }
 
