@@ -48,7 +48,6 @@ public class IndexNineTest extends AppTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300, 0));
-        idle();
     }
 
     @Test
@@ -62,6 +61,7 @@ public class IndexNineTest extends AppTestBase {
 
         final SwipeToLoadLayout swipe = (SwipeToLoadLayout) page.findViewById(R.id.ve);
         PagerAdapter before = pager.getAdapter();
+        waitFor(swipe::isRefreshEnabled);
         pullDown(swipe);
         assertTrue(swipe.isRefreshing());
         waitFor(() -> !swipe.isRefreshing());
