@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,5 +129,16 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("no tab " + name);
+    }
+
+    /** Taps the bottom tab with that name and returns the root view of its page, of type page. */
+    protected static View openTab(IndexActivity activity, String name, Class<? extends Fragment> page) {
+        clickTab(activity, name);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no page " + page.getSimpleName());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,23 +13,11 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1104114.R;
-import com.quatenor.shoppingguide.page.index.aindex.IndexActivity;
 import com.quatenor.shoppingguide.page.index.editor.IndexEditorSayFragment;
 
 import org.junit.Test;
 
 public class IndexEditorSayTest extends AppTestBase {
-
-    /** The editor-say page's root view, after its tab is tapped. */
-    private static View editorPage(IndexActivity activity) {
-        clickTab(activity, "小编说");
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof IndexEditorSayFragment) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no editor-say page");
-    }
 
     private static String editorUrl() {
         return server.baseUrl() + "editor-page";
@@ -38,7 +25,7 @@ public class IndexEditorSayTest extends AppTestBase {
 
     @Test
     public void editorTabLoadsServerPageAndRefreshLoadsItAgain() throws Exception {
-        View page = editorPage(startIndex());
+        View page = openTab(startIndex(), "小编说", IndexEditorSayFragment.class);
         final WebView webView = page.findViewById(R.id.vh);
         waitFor(() -> editorUrl().equals(shadowOf(webView).getLastLoadedUrl()));
         assertEquals("小编说", ((TextView) page.findViewById(R.id.gj)).getText().toString());
@@ -60,7 +47,7 @@ public class IndexEditorSayTest extends AppTestBase {
     @Test
     public void failedLoadShowsErrorLayoutWhoseButtonReloads() throws Exception {
         breakServer();
-        View page = editorPage(startIndex());
+        View page = openTab(startIndex(), "小编说", IndexEditorSayFragment.class);
         final View error = page.findViewById(R.id.ly);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
 

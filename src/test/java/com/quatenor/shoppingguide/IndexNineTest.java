@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -18,26 +17,14 @@ import android.view.ViewGroup;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1104114.R;
-import com.quatenor.shoppingguide.page.index.aindex.IndexActivity;
 import com.quatenor.shoppingguide.page.index.nine.IndexNineNewFragment;
 
 import org.junit.Test;
 
 public class IndexNineTest extends AppTestBase {
 
-    /** Opens the nine tab and returns its page's root view. */
-    private static View openNine(IndexActivity activity) {
-        clickTab(activity, "九块九");
-        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
-            if (page instanceof IndexNineNewFragment) {
-                return page.getView();
-            }
-        }
-        throw new AssertionError("no nine page");
-    }
-
     private static View loadedNine() throws Exception {
-        final View page = openNine(startIndex());
+        final View page = openTab(startIndex(), "九块九", IndexNineNewFragment.class);
         waitFor(() -> texts(page.findViewById(R.id.a3x)).contains("手机数据线"));
         return page;
     }
@@ -72,7 +59,7 @@ public class IndexNineTest extends AppTestBase {
     @Test
     public void failedLoadShowsErrorLayoutWhoseButtonReloads() throws Exception {
         breakServer();
-        final View page = openNine(startIndex());
+        final View page = openTab(startIndex(), "九块九", IndexNineNewFragment.class);
         waitFor(() -> page.findViewById(R.id.ly).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.findViewById(R.id.nv).getVisibility());
         mendServer();
