@@ -76,6 +76,18 @@ public class IndexCategoryTest extends AppTestBase {
     }
 
     @Test
+    public void olderStartScreensReloadFillsItsOwnTabs() throws Exception {
+        breakServer();
+        final IndexActivity first = startIndex();
+        clickTab(first, "分类");
+        waitFor(() -> first.findViewById(R.id.ly).getVisibility() == View.VISIBLE);
+        mendServer();
+        loadedPager(startIndex());
+        first.findViewById(R.id.ag).performClick();
+        waitFor(() -> texts(first.findViewById(R.id.vl)).equals("女装\n美食\n"));
+    }
+
+    @Test
     public void categoryWithAnEmptyNameStillGetsItsPage() throws Exception {
         IndexActivity activity = startIndex();
         ViewPager pager = loadedPager(activity);

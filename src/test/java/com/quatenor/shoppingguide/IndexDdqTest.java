@@ -110,6 +110,17 @@ public class IndexDdqTest extends AppTestBase {
     }
 
     @Test
+    public void upwardDragStartingBelowTheLastOneLeavesTheAppBarCollapsed() throws Exception {
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) page(rushBuyTab(), "10:00").findViewById(R.id.ve);
+        drag(swipe, 300, 100);
+        IndexDdqNewFragment.appBarLayout.setExpanded(false, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        drag(swipe, 400, 300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(IndexDdqNewFragment.appBarOffset < 0);
+    }
+
+    @Test
     public void roundOpensAtItsFirstGoods() throws Exception {
         JsonObject round = server.data().getAsJsonArray("rounds").get(0).getAsJsonObject();
         round.getAsJsonArray("goods").addAll(addGoods(28, 0));

@@ -45,6 +45,19 @@ public class IndexEditorSayTest extends AppTestBase {
     }
 
     @Test
+    public void olderStartScreensRefreshLoadsItsOwnWebView() throws Exception {
+        View page = openTab(startIndex(), "小编说", IndexEditorSayFragment.class);
+        final WebView webView = page.findViewById(R.id.vh);
+        waitFor(() -> editorUrl().equals(shadowOf(webView).getLastLoadedUrl()));
+        openTab(startIndex(), "小编说", IndexEditorSayFragment.class);
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
+        final SwipeToLoadLayout swipe = page.findViewById(R.id.ve);
+        drag(swipe, 100, 300);
+        assertTrue(swipe.isRefreshing());
+        waitFor(() -> !swipe.isRefreshing());
+    }
+
+    @Test
     public void failedLoadShowsErrorLayoutWhoseButtonReloads() throws Exception {
         breakServer();
         View page = openTab(startIndex(), "小编说", IndexEditorSayFragment.class);

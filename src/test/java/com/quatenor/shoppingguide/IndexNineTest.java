@@ -57,6 +57,16 @@ public class IndexNineTest extends AppTestBase {
     }
 
     @Test
+    public void olderStartScreensRefreshEndsOnItsOwnPage() throws Exception {
+        final SwipeToLoadLayout swipe = (SwipeToLoadLayout) loadedNine().findViewById(R.id.ve);
+        waitFor(swipe::isRefreshEnabled);
+        loadedNine();
+        pullDown(swipe);
+        assertTrue(swipe.isRefreshing());
+        waitFor(() -> !swipe.isRefreshing());
+    }
+
+    @Test
     public void failedLoadShowsErrorLayoutWhoseButtonReloads() throws Exception {
         breakServer();
         final View page = openTab(startIndex(), "九块九", IndexNineNewFragment.class);

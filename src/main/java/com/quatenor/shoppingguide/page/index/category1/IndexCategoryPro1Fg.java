@@ -52,10 +52,10 @@ import java.util.Map;
 public class IndexCategoryPro1Fg extends BaseChildFragment
         implements View.OnClickListener, OnRefreshListener {
     /**
-     * These static fields are overwritten by each inflateContentView, so the static helpers below always act
-     * on the most recently created view and activity.
+     * Set by each inflateContentView to this page's own view and activity, which the helpers below
+     * act on.
      */
-    static FragmentActivity activity;
+    FragmentActivity activity;
     @Bind(R.id.ql)
     LinearLayout linearSearchKeywordBac;
     @Bind(R.id.a1n)
@@ -72,9 +72,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
     Button btnErrorReload;
     @Bind(R.id.ly)
     LinearLayout linearErrorReload;
-    static VerticalTabLayout tabLayout;
-    static VerticalViewPager viewPager;
-    static CategoryLevel2FgAdapter adapter;
+    VerticalTabLayout tabLayout;
+    VerticalViewPager viewPager;
+    CategoryLevel2FgAdapter adapter;
     // 搜索热词
     Goods_Search_Hot_New searchHot;
 
@@ -281,7 +281,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
         }
     }
 
-    public static void setupTabs(List<CategoryLevel1> categoryLevel1List) {
+    public void setupTabs(List<CategoryLevel1> categoryLevel1List) {
         // Every tab is a fixed 45 dp high.
         tabLayout.setTabHeight(DensityUtil.dp2px(45.0F));
         CategoryTabAdapter tabAdapter =
@@ -302,7 +302,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
     /**
      * Does nothing until loadCategories has created an adapter.
      */
-    public static void updateAdapter(List<CategoryLevel2Base> categoryLevel2BaseList) {
+    public void updateAdapter(List<CategoryLevel2Base> categoryLevel2BaseList) {
         if (adapter != null) {
             adapter.setData(categoryLevel2BaseList);
         }

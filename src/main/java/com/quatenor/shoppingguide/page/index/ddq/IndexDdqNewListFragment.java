@@ -153,6 +153,11 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                 int eventX = (int) event.getRawX();
                 int eventY = (int) event.getRawY();
                 switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        // A new gesture measures its moves from where it starts.
+                        lastTouchX = eventX;
+                        lastTouchY = eventY;
+                        break;
                     case MotionEvent.ACTION_MOVE:
                         // 移动的距离
                         int dx = eventX - lastTouchX;

@@ -41,10 +41,9 @@ public class IndexEditorSayFragment extends BaseChildFragment
     SwipeToLoadLayout mSwipeToLoadLayout;
 
     /**
-     * Static, so all instances share one reference. Each inflateContentView replaces it, and it is not
-     * bound or cleared by ButterKnife.
+     * Set by inflateContentView; it is not bound or cleared by ButterKnife.
      */
-    static AdvancedWebView webView;
+    AdvancedWebView webView;
     @Bind(R.id.eh)
     ImageView imageErrorReminder;
     @Bind(R.id.xc)
@@ -55,10 +54,9 @@ public class IndexEditorSayFragment extends BaseChildFragment
     LinearLayout linearErrorReload;
 
     /**
-     * Also static. Every initPresenter call replaces it with a presenter tied to the newest
-     * fragment.
+     * Set by initPresenter to a presenter tied to this fragment.
      */
-    private static IndexEditorPresenter presenter;
+    private IndexEditorPresenter presenter;
 
     @Override
     public LinearLayout getErrorLayout() {

@@ -35,16 +35,15 @@ import com.xckj.stat.sdk.tracker.PageStatTracker;
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, IndexNineNewView {
 
     //==============================================================================================核心下拉刷新
-    public static SwipeToLoadLayout swipeToLoadLayout;
+    public SwipeToLoadLayout swipeToLoadLayout;
 
     /**
-     * These views are static, so one copy is shared by every instance. The most recent initView
-     * call overwrites them, and unbinding does not clear them.
+     * These views are this instance's own, set by initView; unbinding does not clear them.
      */
-    private static RelativeLayout relativeLayoutContainer;
+    private RelativeLayout relativeLayoutContainer;
 
-    private static LinearLayout primaryLinearLayout, secondaryLinearLayout;
-    private static TextView firstTextView, secondTextView;
+    private LinearLayout primaryLinearLayout, secondaryLinearLayout;
+    private TextView firstTextView, secondTextView;
 
     @Bind(R.id.sx)
     RecyclerView recyclerNineNewNavigation;
@@ -54,11 +53,11 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     HackyViewPager viewpager;
 
     /**
-     * Also static and assigned in inflateContentView, so initView must run after it, or the
-     * listener setup below meets null.
+     * Assigned in inflateContentView, so initView must run after it, or the listener setup below
+     * meets null.
      */
-    public static CoordinatorLayout coordinatorLayout;
-    public static AppBarLayout appBarLayout;
+    public CoordinatorLayout coordinatorLayout;
+    public AppBarLayout appBarLayout;
     /**
      * Latest offset reported by the app bar. It is 0 when fully expanded and negative while
      * collapsing.
@@ -82,15 +81,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     private CustomTabLayout tabLayout;
 
-    public static LinearLayout getPrimaryLinearLayout() {
+    public LinearLayout getPrimaryLinearLayout() {
         return primaryLinearLayout;
     }
 
-    public static RelativeLayout getRelativeLayoutContainer() {
+    public RelativeLayout getRelativeLayoutContainer() {
         return relativeLayoutContainer;
     }
 
-    public static LinearLayout getSecondaryLinearLayout() {
+    public LinearLayout getSecondaryLinearLayout() {
         return secondaryLinearLayout;
     }
 
@@ -245,7 +244,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         rootView = inflater.inflate(R.layout.bj,
                 container, false);
 
-        // These statics are filled here, before initView reads them.
+        // These are filled here, before initView reads them.
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.ve);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.b6);
         appBarLayout = (AppBarLayout) rootView.findViewById(R.id.x);
@@ -260,8 +259,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public void onDestroyView() {
-        // super runs first and then the unbind, which nulls the eight @Bind fields. Static views
-        // keep their references.
+        // super runs first and then the unbind, which nulls the eight @Bind fields. The views
+        // looked up by hand keep their references.
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
