@@ -133,7 +133,7 @@ public class IndexActivity extends AppCompatActivity {
         } else if (page instanceof IndexCategoryPro1Fg) {
             consumed = IndexCategoryPro1Fg.isNotBackKey(keyCode, event);
         } else if (page instanceof IndexNineNewFragment) {
-            consumed = IndexNineNewFragment.isBackKey(keyCode, event);
+            consumed = IndexNineNewFragment.isNotBackKey(keyCode, event);
         } else if (page instanceof IndexPersonalFragment) {
             consumed = IndexPersonalFragment.isNotBackKey(keyCode, event);
         }

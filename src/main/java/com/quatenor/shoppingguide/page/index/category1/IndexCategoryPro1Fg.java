@@ -132,16 +132,16 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
         });
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                tabLayout.setTabSelected(arg0);
+            public void onPageSelected(int position) {
+                tabLayout.setTabSelected(position);
             }
         });
     }
@@ -170,67 +170,66 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
                 .requestCategoryPro(RequestSigner.sign(requestMap, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1() {
+                .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
-                    public void call(Object o) {
-                        ResponseCategoryPro responseCategoryPro = (ResponseCategoryPro) o;
+                    public void call(ResponseCategoryPro responseCategoryPro) {
                         LogUtil.d("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                         if (responseCategoryPro != null) {
-                            List<ResponseCategoryPro.DataBean> dataBean = responseCategoryPro.getData();
+                            List<ResponseCategoryPro.DataBean> dataBeans = responseCategoryPro.getData();
                             List<CategoryLevel1> categoryLevel1List = new ArrayList<>();
                             List<CategoryLevel2Base> categoryLevel2BaseList = new ArrayList<>();
                             // Each level-1 entry adds exactly one tab and one page at the same
                             // index i. Tab position therefore equals page position and
                             // parentPosition.
-                            for (int i = 0; i < dataBean.size(); i++) {
-                                ResponseCategoryPro.DataBean dataBean1 = dataBean.get(i);
+                            for (int i = 0; i < dataBeans.size(); i++) {
+                                ResponseCategoryPro.DataBean dataBean = dataBeans.get(i);
                                 CategoryLevel1 categoryLevel1 = new CategoryLevel1();
-                                categoryLevel1.setC_id(dataBean1.getCid());
-                                categoryLevel1.setTitle(dataBean1.getName());
+                                categoryLevel1.setC_id(dataBean.getCid());
+                                categoryLevel1.setTitle(dataBean.getName());
                                 categoryLevel1List.add(categoryLevel1);
 
-                                String titleCategory = dataBean1.getName();
+                                String titleCategory = dataBean.getName();
                                 // The page is added even when the name is empty, without c_id or
                                 // c_name, so page indexes still match the tab indexes.
                                 CategoryLevel2Base categoryLevel2Base = new CategoryLevel2Base();
                                 List<CategoryLevel2> categoryLevel2s = new ArrayList<>();
                                 if (!TextUtils.isEmpty(titleCategory)) {
-                                    categoryLevel2Base.setC_id(dataBean1.getCid());
+                                    categoryLevel2Base.setC_id(dataBean.getCid());
                                     categoryLevel2Base.setC_name(titleCategory);
                                     CategoryLevel2 categoryLevel2 = new CategoryLevel2();
                                     categoryLevel2.setParentPosition(i);
-                                    categoryLevel2.setC_id(dataBean1.getCid());
+                                    categoryLevel2.setC_id(dataBean.getCid());
                                     // Item order on a page is: a type-4 title (if the name is
                                     // non-empty), a type-2 banner (if a banner exists), then one
                                     // type-1 item per sub-class. For example, a name, a banner and
                                     // three sub-classes give five items.
                                     categoryLevel2.setItem_type(4);
-                                    categoryLevel2.setTitle(dataBean1.getName());
-                                    categoryLevel2.setJump_type(dataBean1.getJump_type());
-                                    categoryLevel2.setJump_value(dataBean1.getJump_value());
+                                    categoryLevel2.setTitle(dataBean.getName());
+                                    categoryLevel2.setJump_type(dataBean.getJump_type());
+                                    categoryLevel2.setJump_value(dataBean.getJump_value());
                                     categoryLevel2s.add(categoryLevel2);
                                 }
-                                String bannerPic = dataBean1.getBanner();
+                                String bannerPic = dataBean.getBanner();
                                 if (!TextUtils.isEmpty(bannerPic)) {
                                     CategoryLevel2 categoryLevel2 = new CategoryLevel2();
                                     categoryLevel2.setParentPosition(i);
-                                    categoryLevel2.setC_id(dataBean1.getCid());
+                                    categoryLevel2.setC_id(dataBean.getCid());
                                     categoryLevel2.setItem_type(2);
-                                    categoryLevel2.setTitle(dataBean1.getName());
+                                    categoryLevel2.setTitle(dataBean.getName());
                                     categoryLevel2.setPic(bannerPic);
-                                    categoryLevel2.setJump_type(dataBean1.getJump_type());
-                                    categoryLevel2.setJump_value(dataBean1.getJump_value());
+                                    categoryLevel2.setJump_type(dataBean.getJump_type());
+                                    categoryLevel2.setJump_value(dataBean.getJump_value());
                                     categoryLevel2s.add(categoryLevel2);
                                 }
                                 List<CategoryLevel2> categoryLevel2List = new ArrayList<>();
                                 List<ResponseCategoryPro.DataBean.SubClassBean> subClassBeanList =
-                                        dataBean1.getSub_class();
+                                        dataBean.getSub_class();
                                 for (ResponseCategoryPro.DataBean.SubClassBean categoryBean : subClassBeanList) {
                                     CategoryLevel2 categoryLevel2 = new CategoryLevel2();
                                     categoryLevel2.setParentPosition(i);
                                     // Sub-class items keep the parent's cid, but use their own
                                     // name, icon and jump fields.
-                                    categoryLevel2.setC_id(dataBean1.getCid());
+                                    categoryLevel2.setC_id(dataBean.getCid());
                                     categoryLevel2.setItem_type(1);
                                     categoryLevel2.setTitle(categoryBean.getName());
                                     categoryLevel2.setPic(categoryBean.getIcon());
@@ -250,12 +249,11 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
                             showErrorReload();
                         }
                     }
-                }, new Action1() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void call(Object o) {
+                    public void call(Throwable throwable) {
                         // Any failure of the request ends in the reload view. The error is logged,
                         // not rethrown.
-                        Throwable throwable = (Throwable) o;
                         showErrorReload();
                         LogUtil.d("IndexCategoryProFragment_call---HTTP_ERROR->异常");
                         LogUtil.e("IndexCategoryProFragment_call---HTTP_ERROR->" + throwable.toString());
@@ -360,8 +358,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

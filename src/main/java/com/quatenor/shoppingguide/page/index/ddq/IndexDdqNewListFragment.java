@@ -42,7 +42,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
      * Static, so one value is shared by all list pages: onPause() sets it to 1 and onResume() to 0, and
      * whichever ran last wins.
      */
-    public static int pageShown=0;
+    public static int pagePaused = 0;
     private IndexDdqListContract presenter;
     private RushBuyRoundBean rushBuyRound = new RushBuyRoundBean();
     @Bind(R.id.vh)
@@ -81,7 +81,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     @Override
     public void onResume() {
         super.onResume();
-        pageShown=0;
+        pagePaused = 0;
     }
 
     @Override
@@ -285,7 +285,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     @Override
     public void onPause() {
         super.onPause();
-        pageShown=1;
+        pagePaused = 1;
     }
 
     @Override

@@ -117,7 +117,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     /**
      * 加载中动画
      */
-    protected CompositeSubscription loadingHelper;
+    protected CompositeSubscription subscriptions;
     @Bind(R.id.nv)
     LinearLayout linearLoading;
     @Bind(R.id.bq)
@@ -220,7 +220,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // attachToRoot is false because the fragment framework adds the returned view to container
         // itself.
         rootView = inflater.inflate(R.layout.be, container, false);
-        loadingHelper = new CompositeSubscription();
+        subscriptions = new CompositeSubscription();
     }
 
     @Override

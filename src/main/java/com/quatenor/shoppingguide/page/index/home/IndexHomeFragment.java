@@ -40,7 +40,6 @@ import com.quatenor.shoppingguide.util.common.DensityUtil;
 import com.quatenor.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.tracker.PageStatTracker;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -103,7 +102,7 @@ public class IndexHomeFragment extends BaseChildFragment implements OnClickListe
     LinearLayout linearTitleFoot;
     @Bind(R.id.linear_today_deploy)
     LinearLayout linearTodayDeploy;
-    private IndexHomeFragment.VisibilityListener visibilityListener;
+    private VisibilityListener visibilityListener;
     @Bind(R.id.linear_tab)
     LinearLayout linearTab;
     @Bind(R.id.tab)
@@ -162,15 +161,14 @@ public class IndexHomeFragment extends BaseChildFragment implements OnClickListe
             toggleDeploy(false);
             // 根据推送的cid选中对应的导航分类
             int currentPage = 0;
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = ClassifyPresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = ClassifyPresenter.todayClassifyList;
             LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
                 String cid = CategoryPrefs.getPushCid();
                 for (int i = 0; i < todayClassifyList.size(); i++) {
                     // The cid is compared as text, so a cid of 12 matches a stored "12". The last
                     // match wins. With no match, or an empty list, the pager goes to page 0.
-                    if ((todayClassifyList.get(i).getCid() + "").equals((cid))) {
+                    if ((todayClassifyList.get(i).getCid() + "").equals(cid)) {
                         currentPage = i;
                     }
                 }
@@ -427,18 +425,18 @@ public class IndexHomeFragment extends BaseChildFragment implements OnClickListe
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                // Only an argument of 0, the page that linear_tab_pick opens, gets the active
+            public void onPageSelected(int position) {
+                // Only page 0, the page that linear_tab_pick opens, gets the active
                 // pick-label colour.
-                if (arg0 == 0) {
+                if (position == 0) {
                     tv_tab_pick.setTextColor(
                             getActivity().getResources().getColor(R.color.tab_pick_text_active));
                 } else {

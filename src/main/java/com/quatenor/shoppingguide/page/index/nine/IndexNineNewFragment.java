@@ -96,7 +96,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     /**
      * Returns true for every key except KEYCODE_BACK, and false only for that key.
      */
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
@@ -104,9 +104,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
      * The tag goes into a Bundle under the key "tag", which is passed to setArguments before the fragment is
      * returned.
      */
-    public static IndexNineNewFragment newInstance(String tag_) {
+    public static IndexNineNewFragment newInstance(String tag) {
         Bundle bundle = new Bundle();
-        bundle.putString("tag", tag_);
+        bundle.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
         fragment.setArguments(bundle);
         return fragment;

@@ -165,7 +165,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      * of back give false.
      */
     public static boolean isNotBackKey(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return false;
         }
         return true;
@@ -176,10 +176,10 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      * the fragment is recreated.
      */
     public static IndexPersonalFragment newInstance(String tag) {
-        Bundle argss = new Bundle();
-        argss.putString("tag", tag);
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.setArguments(argss);
+        fragment.setArguments(args);
         return fragment;
     }
 
